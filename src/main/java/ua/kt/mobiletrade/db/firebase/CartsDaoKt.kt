@@ -1,0 +1,1 @@
+package ua.kt.mobiletrade.db.firebase

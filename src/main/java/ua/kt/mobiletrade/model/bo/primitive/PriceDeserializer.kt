@@ -1,0 +1,20 @@
+package ua.kt.mobiletrade.model.bo.primitive
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+
+import java.lang.reflect.Type
+
+class PriceDeserializer : JsonDeserializer<Long> {
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Long {
+        // An empty string gives 0. Otherwise "12.34" gives 1234. Float holds only about seven
+        // significant digits.
+        if (json.asString.isNotEmpty()) {
+            val p = json.asString
+            // Price in hundredths, rounded so float error doesn't drop a unit
+            return Math.round(p.toFloat() * 100.0)
+        }
+        return 0L
+    }
+}

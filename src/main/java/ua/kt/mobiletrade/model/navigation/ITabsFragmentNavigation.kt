@@ -1,0 +1,14 @@
+package ua.kt.mobiletrade.model.navigation
+
+import androidx.navigation.NavDirections
+
+/**
+ * Implemented by fragments handed to IActivityControlToolbar.onAttachControlFragment.
+ */
+interface ITabsFragmentNavigation {
+    fun addTabListener()
+    fun removeTabListener()
+
+    fun getPartnerPointId(): String
+    fun navigate(action: NavDirections)
+}

@@ -1,0 +1,1 @@
+package ua.kt.mobiletrade.screens.partnerpoint

@@ -1,0 +1,29 @@
+package ua.kt.mobiletrade.screens.recorders
+
+import android.arch.lifecycle.LiveData
+
+import javax.inject.Inject
+
+import ua.kt.mobiletrade.db.firebase.FirebaseDb
+import ua.kt.mobiletrade.db.room.KtDb
+import ua.kt.mobiletrade.model.bo.Recommended1COrder
+import ua.kt.mobiletrade.model.bo.primitive.Uid
+
+class RecOrdersRepository @Inject constructor(
+        private val mDb: KtDb,
+        private val fDb: FirebaseDb
+) : IRecOrdersRepository {
+
+    /**
+     * Order type names come from the local Room database. The result is nullable.
+     */
+    override suspend fun getOrderTypeName(orderTypeId: Uid): String? =
+            mDb.recommendedOrdersDao().getOrderTypeName(orderTypeId)
+
+    /**
+     * Orders come from Firebase, keyed by the partner id as a string.
+     */
+    override fun getRecOrders(partnerId: Uid): LiveData<List<Recommended1COrder>> =
+            fDb.recommendedOrdersDao.getRecommendedOrders(partnerId.toString())
+
+}
