@@ -85,7 +85,7 @@ class HelperModule() {
         // Retrofit requires the base URL to end in "/", and endpoint paths resolve relative to it.
         val retrofit = Retrofit.Builder()
                 .client(client)
-                .baseUrl(productionBaseUrl)
+                .baseUrl(System.getProperty("trade.api.url", productionBaseUrl))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
 
@@ -108,7 +108,7 @@ class HelperModule() {
         // Gson accepts any type, so otherwise String and primitive bodies would go through JSON.
         val retrofit = Retrofit.Builder()
                 .client(client)
-                .baseUrl(authApiBaseUrl)
+                .baseUrl(System.getProperty("auth.api.url", authApiBaseUrl))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

@@ -80,7 +80,7 @@ abstract class BaseActivity : AppCompatActivity(), AnkoLogger {
         })
 
         // обработчик изменения статуса авторизации в приложении
-        mViewModel.authStatusIntentLiveData.observe(this, Observer { sessionIntent ->
+        mViewModel.getAuthStatusIntentLiveData().observe(this, Observer { sessionIntent ->
             if (sessionIntent != null) {
                 processSessionIntent(sessionIntent)
             }

@@ -47,7 +47,7 @@ class BaseRepository @Inject constructor(
     private val sharedHelper: SharedHelper,
     private val firebaseDb: FirebaseDb,
     private val ktAuth: KtAuth,
-    private val deviceInfo: DeviceInfo,
+    override val deviceInfo: DeviceInfo,
     private val erpApi: TradeApi
 ) : IBaseRepository {
 
@@ -70,11 +70,10 @@ class BaseRepository @Inject constructor(
         return ktDb.partnersPointsDao().getNullablePartnerPoint(partnerPointId)
     }
 
-    override fun getAppVersionCurrent() = ktAuth.appVersion
-    override fun getAuthStatusLiveData() = ktAuth.authStatusLiveData
+    override val appVersionCurrent get() = ktAuth.appVersion
+    override val authStatusLiveData get() = ktAuth.getAuthStatusLiveData()
     override suspend fun getAppVersionStore() = firebaseDb.appVersionDao.getAppVersionStatus()
-    override fun getAppVersionStoreLiveData() = firebaseDb.appVersionDao.getAppVersionStatusLiveData()
-    override fun getDeviceInfo() = deviceInfo
+    override val appVersionStoreLiveData get() = firebaseDb.appVersionDao.getAppVersionStatusLiveData()
     /**
      * The timestamp is stored under both the given device and the stored manager's uid, so each
      * device and manager pair keeps its own value.
@@ -82,11 +81,11 @@ class BaseRepository @Inject constructor(
     override fun saveSyncTimestamp(deviceInfo: IDeviceInfo, timestamp: Long) {
         firebaseDb.syncDao.saveSyncTime(deviceInfo, timestamp, sharedHelper.manager.uid)
     }
-    override fun getAuthUid() = ktAuth.authUid
-    override fun getAuthStatus() = ktAuth.getAuthStatus()
+    override val authUid get() = ktAuth.getAuthUid()
+    override val authStatus get() = ktAuth.getAuthStatus()
     override suspend fun getManagerInfo(authUid: String) = firebaseDb.managerDao.getManager(authUid)
     override fun saveManagerLocal(managerInfo: Manager) = sharedHelper.saveManager(managerInfo)
-    override fun getManagerLocal() = sharedHelper.manager
+    override val managerLocal get() = sharedHelper.manager
 
 
     /**
@@ -118,7 +117,7 @@ class BaseRepository @Inject constructor(
 
                         // Items with a null category are skipped entirely, so neither their
                         // product nor their characteristics reach the result.
-                        result.arrayProducts.forEach { item ->
+                        result.ArrayProducts.forEach { item ->
 
                             if (item.category != null) {
                                 // One Category is built per product, so categories can repeat. Ten
@@ -226,13 +225,13 @@ class BaseRepository @Inject constructor(
         }
 
     /**
-     * Keeps every other stored manager field and replaces only id and typeRetailPriceId with the
+     * Keeps every other stored manager field and replaces only erpUid and defaultTypePriceUID with the
      * values from the ERP.
      */
     override fun updateSharedManagerViaRemoteData(remote: ManagerRemote) {
         sharedHelper.saveManager(
             sharedHelper.manager.copy(
-                id = remote.id, typeRetailPriceId = remote.typeRetailPrice.id
+                erpUid = remote.id, defaultTypePriceUID = remote.TypeRetailPrice.id
             )
         )
     }

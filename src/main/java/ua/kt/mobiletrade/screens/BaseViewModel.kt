@@ -208,7 +208,7 @@ class BaseViewModel @Inject constructor(
             Log.i(loggerTag, "authUid $authUid")
         }
         if (!authUid.isNullOrBlank()) {
-            repository.startSyncFirebase(authUid)
+            repository.startSyncFirebase(authUid!!)
         } else {
             if (Log.isLoggable(loggerTag, Log.INFO)) {
                 Log.i(loggerTag, SessionIntent.LOGOUT.toString())

@@ -130,11 +130,11 @@ interface IBaseRepository {
     /**
      * Nullable; startSyncFirebase takes a non-null uid, so check before passing it.
      */
-    fun getAuthUid(): String?
+    val authUid: String?
 
     fun stopSyncFirebase()
 
-    val appVersionStoreLiveData: LiveData<AppVersionStatus>
+    val appVersionStoreLiveData: LiveData<AppVersionStatus?>
 
     /**
      * One-shot fetch; appVersionStoreLiveData is for observation.

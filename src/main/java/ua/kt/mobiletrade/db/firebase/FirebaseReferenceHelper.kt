@@ -11,7 +11,7 @@ class FirebaseReferenceHelper {
     }
 
 
-    fun setAndSyncValue(path: String, value: HashMap<String, Any?>) {
+    fun setAndSyncValue(path: String, value: HashMap<String, out Any?>) {
         FirebaseDb.database.getReference(path).setValue(value)
     }
 }

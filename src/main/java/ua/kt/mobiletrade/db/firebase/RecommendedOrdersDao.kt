@@ -22,6 +22,12 @@ import ua.kt.mobiletrade.model.bo.primitive.AmountMoney
 import ua.kt.mobiletrade.model.bo.primitive.Uid
 import ua.kt.mobiletrade.tools.DateUtil
 
+/**
+ * Public, unlike the other keys, because SyncDBHelper uses it as a root node name to keep it
+ * synced per manager.
+ */
+const val CACHED_RECOMMENDED_ORDERS = "cachedRecommendedOrders"
+
 class RecommendedOrdersDao() {
 
     /**
@@ -111,7 +117,7 @@ class RecommendedOrdersDao() {
         // reads as 0 and is then left out of the 1C order.
         val remainsCount = dataSnapshot.child("remainsCount").getValue(Long::class.java) ?: -1
 
-        return RecommendedProduct(productId, remainsCount = remainsCount, orderCount = count)
+        return RecommendedProduct(productId, productRemainsCount = remainsCount, productOrderCount = count)
     }
 
     private fun fromDataSnapShot(@Suppress("UNUSED_PARAMETER") companion: Recommended1COrder.Companion, dataSnapshot: DataSnapshot) : Recommended1COrder {
@@ -124,8 +130,8 @@ class RecommendedOrdersDao() {
         val sum = AmountMoney(dataSnapshot.child("sum").getValue(Double::class.java) ?: 0.0)
         val paymentType = dataSnapshot.child("paymentType").getValue(Int::class.java) ?: 1
         val typeId = Uid.fromString(dataSnapshot.child("typeId").getValue(String::class.java) ?: Uid.empty.toString())
-        return Recommended1COrder(id, typeId, partnerPointId = partnerPointId, number = number, creationDateString = creationDateString,
-                desiredDateString = desiredDate, status = status, paymentType = paymentType, sum = sum)
+        return Recommended1COrder(id, typeId, partnerPointId = partnerPointId, orderNumber = number, creationDate = creationDateString,
+                desiredDate = desiredDate, processingStatus = status, paymentType = paymentType, sum = sum)
     }
 
     /**
@@ -133,7 +139,7 @@ class RecommendedOrdersDao() {
      * empty list, never null.
      */
     fun getRecommendedOrders(partnerId:String) : LiveData<List<Recommended1COrder>> {
-        val query = FirebaseDb.getDatabase().getReference("partnerPointRecommendedOrders").orderByChild("partnerPointId").equalTo(partnerId)
+        val query = FirebaseDb.database.getReference("partnerPointRecommendedOrders").orderByChild("partnerPointId").equalTo(partnerId)
 
         val dataSource = FirebaseQueryLiveData(query)
         return Transformations.map(dataSource, object : Function<DataSnapshot?, List<Recommended1COrder>> {
@@ -153,7 +159,7 @@ class RecommendedOrdersDao() {
      * point.
      */
     fun getRecommendedOrderLiveData(partnerId: Uid, managerAuthId: String) : LiveData<IRecOrder?> {
-        val query = FirebaseDb.getDatabase().getReference("cachedRecommendedOrders/" + managerAuthId + "/" + partnerId.toString())
+        val query = FirebaseDb.database.getReference("cachedRecommendedOrders/" + managerAuthId + "/" + partnerId.toString())
 
         val dataSource = FirebaseQueryLiveData(query)
         return Transformations.map(dataSource, object : Function<DataSnapshot?, IRecOrder?> {
@@ -170,7 +176,7 @@ class RecommendedOrdersDao() {
     fun writeCacheRecommendedOrder(order: IRecOrder, partnerId: Uid, managerUID: String) {
         // setValue replaces the whole node, so products missing from the order are dropped from
         // the cache.
-        FirebaseDb.getDatabase().getReference("cachedRecommendedOrders/" + managerUID + "/" + partnerId.toString()).setValue(toCachedOrderHashMap(order))
+        FirebaseDb.database.getReference("cachedRecommendedOrders/" + managerUID + "/" + partnerId.toString()).setValue(toCachedOrderHashMap(order))
     }
 
     /**
@@ -178,9 +184,9 @@ class RecommendedOrdersDao() {
      * getRecommendedOrderLiveData can see the new date alongside the old timestamp in between.
      */
     fun updateCacheOrdersDate(desiredDate: String, desiredTimestamp: Long, partnerId: Uid, managerUID: String) {
-        val desiredDateReference = FirebaseDb.getDatabase().getReference("cachedRecommendedOrders/" + managerUID + "/" + partnerId.toString() +
+        val desiredDateReference = FirebaseDb.database.getReference("cachedRecommendedOrders/" + managerUID + "/" + partnerId.toString() +
                 "/desiredDate")
-        val desiredDateTimestamp = FirebaseDb.getDatabase().getReference("cachedRecommendedOrders/" + managerUID + "/" + partnerId.toString() +
+        val desiredDateTimestamp = FirebaseDb.database.getReference("cachedRecommendedOrders/" + managerUID + "/" + partnerId.toString() +
                 "/timestamp")
 
         desiredDateReference.setValue(desiredDate)
@@ -188,7 +194,7 @@ class RecommendedOrdersDao() {
     }
 
     fun updateCacheOrdersPaymentType(paymentType: Int, partnerId: Uid, managerUID: String) {
-        FirebaseDb.getDatabase().getReference("cachedRecommendedOrders/" + managerUID + "/" + partnerId.toString() +
+        FirebaseDb.database.getReference("cachedRecommendedOrders/" + managerUID + "/" + partnerId.toString() +
                 "/paymentType").setValue(paymentType)
     }
 
@@ -197,7 +203,7 @@ class RecommendedOrdersDao() {
      * orderCount then defaults to 0.
      */
     fun updateCacheOrdersProductRemains(count: Long, partnerId: Uid, managerUID: String, productId: Uid) {
-        FirebaseDb.getDatabase().getReference("cachedRecommendedOrders/" + managerUID + "/" + partnerId.toString() + "/" + "products/" + productId.toString() +
+        FirebaseDb.database.getReference("cachedRecommendedOrders/" + managerUID + "/" + partnerId.toString() + "/" + "products/" + productId.toString() +
                 "/remainsCount").setValue(count)
     }
 
@@ -206,7 +212,7 @@ class RecommendedOrdersDao() {
      * Creates a bare product node if it is missing. On read, remainsCount then defaults to -1.
      */
     fun updateCacheOrdersProductOrders(count: Long, partnerId: Uid, managerUID: String, productId: Uid) {
-        FirebaseDb.getDatabase().getReference("cachedRecommendedOrders/" + managerUID + "/" + partnerId.toString() + "/" + "products/" + productId.toString() +
+        FirebaseDb.database.getReference("cachedRecommendedOrders/" + managerUID + "/" + partnerId.toString() + "/" + "products/" + productId.toString() +
                 "/orderCount").setValue(count)
     }
 
@@ -220,7 +226,7 @@ class RecommendedOrdersDao() {
      * from an absent cache. A single-value listener fires once, so the continuation resumes once.
      */
     suspend fun getCachedOrder(partnerId: String, managerUid: String) : IRecOrder? = suspendCoroutine { continuation ->
-        val reference = FirebaseDb.getDatabase().getReference("cachedRecommendedOrders/" + managerUid + "/" + partnerId)
+        val reference = FirebaseDb.database.getReference("cachedRecommendedOrders/" + managerUid + "/" + partnerId)
         Log.i("CachedRef", "Download: {$reference}")
 
         reference.addListenerForSingleValueEvent(object : ValueEventListener {
@@ -242,16 +248,16 @@ class RecommendedOrdersDao() {
     fun checkOut(managerUser1cId: String, partnerId: Uid, order: IRecOrder, sumPrice: AmountMoney) {
         // push() is used only to get a fresh unique key. Nothing is written through this reference
         // itself.
-        val reference = FirebaseDb.getDatabase().getReference("partnerPointRecommendedOrders").push()
+        val reference = FirebaseDb.database.getReference("partnerPointRecommendedOrders").push()
         val key = reference.key
         val orderHashMapData = to1COrderHashMap(order, managerUser1cId, partnerId, sumPrice)
         FirebaseReferenceHelper().setAndSyncValue("partnerPointRecommendedOrders/$key", orderHashMapData)
     }
 
     fun checkoutRemains(managerUser1cId: String, partnerId: Uid, order: IRecOrder, managerUID: String) {
-        val reference = FirebaseDb.getDatabase().getReference("inventoriesRecommendedOrders").push()
+        val reference = FirebaseDb.database.getReference("inventoriesRecommendedOrders").push()
         val key = reference.key
-        val referenceSub = FirebaseDb.getDatabase().getReference("inventoriesRecommendedOrders/$key")
+        val referenceSub = FirebaseDb.database.getReference("inventoriesRecommendedOrders/$key")
         val data = toCachedOrderHashMap(order)
         // data is a new map, so these extra fields never reach the cache entry.
         data["managerFirebaseUID"] = managerUID

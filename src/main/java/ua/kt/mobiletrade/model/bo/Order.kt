@@ -115,9 +115,9 @@ data class Order
                         partnerPointId = cart.partnerPoint.id,
                         partnerPointName = cart.partnerPoint.name,
                         partnerAddressId = cart.address.id,
-                        partnerAddressName = cart.address.displayName,
+                        partnerAddressName = cart.address.getDisplayName(),
                         partnerPointPhone = "",
-                        partnerName = cart.partnerPoint.displayName,
+                        partnerName = cart.partnerPoint.getDisplayName(),
                         date = LocalDate.now(),
 
                         desiredDate = cart.desiredDate,
@@ -140,7 +140,7 @@ data class Order
                                     sum = cartProduct.sum
                             )
                         }),
-                        deliveryAddress = cart.address.displayName,
+                        deliveryAddress = cart.address.getDisplayName(),
                         legalEntity = cart.legalEntity,
                         agreementId = cart.agreement.id,
                         lastUpdateManager1CId = manager.user1cId,

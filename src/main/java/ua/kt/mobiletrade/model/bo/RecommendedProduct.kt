@@ -24,59 +24,55 @@ data class RecommendedProduct(
                                 var productRecommendedFactCount: Long = 0
 ) : IRecProduct {
 
-    override fun getRecommendedFactCount(): Long {
+    override val recommendedFactCount: Long get() {
         return productRecommendedFactCount;
     }
 
-    override fun getCategoryName(): String {
+    override val categoryName: String get() {
         return productCategoryName;
     }
 
-    override fun getOrdersPosition(): Int {
+    override val ordersPosition: Int get() {
         return productOrdersPosition;
     }
 
-    override fun getSummaryCode(): String {
+    override val summaryCode: String get() {
         return productSummaryCode;
     }
 
-    override fun getId(): Uid {
+    override val id: Uid get() {
         return productId;
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return productName;
     }
 
-    override fun getRecommendedCurrency(): String {
+    override val recommendedCurrency: String get() {
         return recommendedPriceCurrency;
     }
 
-    override fun getRecommendedPrice(): AmountMoney {
+    override val recommendedPrice: AmountMoney get() {
         return recommendedProductPrice;
     }
 
-    override fun getRemainsCount(): Long {
+    override var remainsCount: Long get() {
         return productRemainsCount;
-    }
-
-    override fun getRecommendedBaseCount(): Long {
-        return productRecommendedBaseCount;
-    }
-
-    override fun getOrderCount(): Long {
-        return productOrderCount;
-    }
-
-    override fun setRemainsCount(count: Long) {
+    } set(count) {
         productRemainsCount = count
     }
 
-    override fun setOrderCount(count: Long) {
+    override val recommendedBaseCount: Long get() {
+        return productRecommendedBaseCount;
+    }
+
+    override var orderCount: Long get() {
+        return productOrderCount;
+    } set(count) {
         productOrderCount = count
     }
 
-    override fun getRecommendedPriceName(): String {
+    override val recommendedPriceName: String get() {
         return recommendedPriceTypeName;
     }
 }

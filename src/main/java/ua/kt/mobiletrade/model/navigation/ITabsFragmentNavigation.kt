@@ -9,6 +9,6 @@ interface ITabsFragmentNavigation {
     fun addTabListener()
     fun removeTabListener()
 
-    fun getPartnerPointId(): String
+    val partnerPointId: String
     fun navigate(action: NavDirections)
 }

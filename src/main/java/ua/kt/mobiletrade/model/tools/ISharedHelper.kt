@@ -8,7 +8,7 @@ import ua.kt.mobiletrade.model.bo.legacy.Manager as LegacyManager
  */
 interface ISharedHelper {
     fun saveManager(manager: Manager)
-    fun getManager(): Manager
+    val manager: Manager
     fun getLegacyManager(): LegacyManager
     fun deleteManager()
 }

@@ -44,7 +44,7 @@ class SharedHelper(context: Context) : ISharedHelper {
         editor.apply()
     }
 
-    override fun getManager(): Manager {
+    override val manager: Manager get() {
 
         // Missing keys give empty strings and false, so reading before saveManager returns a blank
         // manager.

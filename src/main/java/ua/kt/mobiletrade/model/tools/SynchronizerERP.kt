@@ -10,6 +10,8 @@ import ua.kt.mobiletrade.model.bo.entities.PriceType
 import ua.kt.mobiletrade.model.bo.entities.RecommendedOrderType
 import ua.kt.mobiletrade.model.bo.entities.RecommendedProduct
 import ua.kt.mobiletrade.model.bo.primitive.Uid
+import ua.kt.mobiletrade.model.bo.remote.prices.PriceResponse
+import ua.kt.mobiletrade.model.bo.remote.product.ResponseRemoteData
 import ua.kt.mobiletrade.model.bo.remote.recorders.RecOrdersResponse
 import ua.kt.mobiletrade.screens.IBaseRepository
 import ua.kt.mobiletrade.tools.aac.ResourceResponse
@@ -33,7 +35,7 @@ class SynchronizerERP @Inject constructor(private val repository: IBaseRepositor
         response = repository.getPrices("c50d4c2f-bfa1-11e7-80e3-005056a9e260")
         if (response is ResourceResponse.Error) { return false }
 
-        response as ResourceResponse.Success
+        response as ResourceResponse.Success<PriceResponse>
         val priceCurrencyCode = response.data.currency.code
         val priceCurrencyName = response.data.currency.name
         // A single price type is built from the response, and every price is linked to its id.
@@ -48,7 +50,7 @@ class SynchronizerERP @Inject constructor(private val repository: IBaseRepositor
         )
         priceTypeList.add(priceType)
 
-        for (item in response.data.arrayPrices) {
+        for (item in response.data.ArrayPrices) {
 
             priceList.add(Price(item.price, Uid.fromString(item.product), priceType.id))
         }
@@ -60,9 +62,9 @@ class SynchronizerERP @Inject constructor(private val repository: IBaseRepositor
 
         val recommendedOrderTypeList = ArrayList<RecommendedOrderType>()
         val recommendedProductList = ArrayList<RecommendedProduct>()
-        response as ResourceResponse.Success
+        response as ResourceResponse.Success<RecOrdersResponse>
         response.data as RecOrdersResponse
-        for (order in response.data.arrayRecommendedOrders) {
+        for (order in response.data.ArrayRecommendedOrders) {
 
             val type = RecommendedOrderType(
                     Uid.fromString(order.id),
@@ -77,7 +79,7 @@ class SynchronizerERP @Inject constructor(private val repository: IBaseRepositor
                         Uid.fromString(product.id),
                         product.requiredCount,
                         type.id,
-                        product.num,
+                        product.Num,
                         product.categoryName ?: "")
 
                 recommendedProductList.add(recommendedProduct)
@@ -93,7 +95,7 @@ class SynchronizerERP @Inject constructor(private val repository: IBaseRepositor
 
         try {
 
-            response as ResourceResponse.Success
+            response as ResourceResponse.Success<ResponseRemoteData>
             repository.saveDta(response.data)
             repository.savePriceType(priceTypeList)
             repository.savePrices(priceList)

@@ -105,12 +105,12 @@ class ClientsActivity : BaseActivity()
         val header = findViewById<NavigationView>(R.id.activity_nav_view).getHeaderView(0)
         header?.apply {
             findViewById<TextView>(R.id.nav_header_username)?.apply {
-                text = baseViewModel.getManager().managerName
+                text = baseViewModel.manager.managerName
             }
         }
         header?.apply {
             findViewById<TextView>(R.id.nav_header_email)?.apply {
-                text = baseViewModel.getManager().email
+                text = baseViewModel.manager.email
             }
         }
 

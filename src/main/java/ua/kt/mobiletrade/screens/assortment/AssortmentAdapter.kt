@@ -14,6 +14,11 @@ import ua.kt.mobiletrade.R
 import ua.kt.mobiletrade.model.bo.ProductWithPricesAndCarts
 
 /**
+ * The only view type getItemViewType returns.
+ */
+const val ROW_ASSORTMENT = 0
+
+/**
  * Shows one row per product; the fragment receives quantity changes and product-open requests.
  */
 class AssortmentAdapter(

@@ -45,7 +45,7 @@ class AssortmentFragment : NavFragment(), AnkoLogger {
         mViewModel = ViewModelProviders.of(this, viewModelFactory).get(AssortmentViewModel::class.java!!)
         val args = AssortmentFragmentArgs.fromBundle(arguments)
         val partnerPointId = args.partnerPointId
-        mViewModel.setPartnerPointId(partnerPointId)
+        mViewModel.partnerPointId = partnerPointId
         // view is non-null here because onCreateView returned the inflated layout.
         val recycler = view!!.findViewById<RecyclerView>(R.id.fragment_assortment_recycler)
         recycler.layoutManager = LinearLayoutManager(context)
@@ -55,7 +55,7 @@ class AssortmentFragment : NavFragment(), AnkoLogger {
         // products is awaited on the UI dispatcher, so observe runs on the main thread, with the
         // fragment as lifecycle owner.
         launch(UI) {
-            mViewModel.products.await().observe(this@AssortmentFragment, Observer {
+            mViewModel.getProducts().await().observe(this@AssortmentFragment, Observer {
                 // A null emission leaves the adapter's current list unchanged.
                 if (it != null) {
                     mAdapter.setData(it)
@@ -95,7 +95,7 @@ class AssortmentFragment : NavFragment(), AnkoLogger {
     /**
      * Throws if called before onActivityCreated has set mViewModel.
      */
-    override fun getPartnerPointId(): String = mViewModel.getPartnerPointId()
+    override val partnerPointId: String get() = mViewModel.partnerPointId
 
 
     fun openProduct(productId: String) {

@@ -22,13 +22,13 @@ class AssortmentRepository @Inject constructor(private val db: KtDb, private val
     override fun setProductCountInCart(productId: Uid, agreementId: Uid, partnerPointId: Uid, number: Int) {
         // The manager's uid is read from sharedHelper and passed first, and the remaining
         // arguments go in a different order from this method's parameters.
-        firebaseDb.getCartsDao().setProductCountInCart(sharedHelper.getManager().getUid(), partnerPointId, agreementId, productId, number)
+        firebaseDb.cartsDao.setProductCountInCart(sharedHelper.manager.uid, partnerPointId, agreementId, productId, number)
     }
 
     override fun getCurrentCarts(partnerPointId: Uid): LiveData<List<CartMap>> {
         // The manager uid is read once here, so the returned LiveData keeps following that
         // manager's carts.
-        return firebaseDb.getCartsDao().getCurrentCartsLiveData(sharedHelper.getManager().getUid(), partnerPointId)
+        return firebaseDb.cartsDao.getCurrentCartsLiveData(sharedHelper.manager.uid, partnerPointId)
     }
 
 }

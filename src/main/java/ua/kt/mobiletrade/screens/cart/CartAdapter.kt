@@ -31,7 +31,7 @@ class CartAdapter(
         notifyDataSetChanged()
     }
 
-    class CartRowViewHolder(override val containerView: View?, val fragment: CartFragment) : RecyclerView.ViewHolder(containerView), LayoutContainer {
+    class CartRowViewHolder(override val containerView: View, val fragment: CartFragment) : RecyclerView.ViewHolder(containerView), LayoutContainer {
 
         /**
          * There are six fixed slots, so at most six cart entries per product are shown.

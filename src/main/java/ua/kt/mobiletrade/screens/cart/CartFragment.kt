@@ -61,7 +61,7 @@ class CartFragment : NavFragment() {
         // Awaiting on the UI dispatcher suspends rather than blocks, and it keeps observe on the
         // main thread as LiveData requires.
         launch(UI) {
-            mViewModel.getProducts().await().observe(this@CartFragment, Observer<List<ProductWithPricesAndCarts>> {
+            mViewModel.products.await().observe(this@CartFragment, Observer<List<ProductWithPricesAndCarts>> {
                 // Null emissions are ignored, so the adapter keeps its previous list.
                 if (it != null) mAdapter.setData(it)
             })
@@ -82,7 +82,7 @@ class CartFragment : NavFragment() {
         view!!.findViewById<Button>(R.id.fragment_cart_goto_confirm_button).setOnClickListener(
                 object : View.OnClickListener {
                     override fun onClick(v: View?) {
-                        val action = CartFragmentDirections.actionCartFragmentToCartConfirmFragment(getPartnerPointId())
+                        val action = CartFragmentDirections.actionCartFragmentToCartConfirmFragment(partnerPointId)
                         navigate(action)
                     }
                 })
@@ -96,6 +96,6 @@ class CartFragment : NavFragment() {
         else mViewModel.setProductNumber(productId, agreementId, 0)
     }
 
-    override fun getPartnerPointId(): String =
+    override val partnerPointId: String get() =
             mViewModel.getPartnerPointId()
 }

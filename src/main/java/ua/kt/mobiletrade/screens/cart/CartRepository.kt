@@ -30,8 +30,8 @@ class CartRepository @Inject constructor(
      * at that moment.
      */
     override fun getCurrentCartsLiveData(partnerPointId: Uid): LiveData<List<CartMap>> {
-        return firebaseDb.getCartsDao()
-                .getCurrentCartsLiveData(sharedHelper.getManager().getUid(), partnerPointId)
+        return firebaseDb.cartsDao
+                .getCurrentCartsLiveData(sharedHelper.manager.uid, partnerPointId)
     }
 
     /**
@@ -39,8 +39,8 @@ class CartRepository @Inject constructor(
      */
     override fun setProductCountInCart(partnerPointId: Uid, agreementId: Uid,
                                        productId: Uid, number: Int) {
-        firebaseDb.getCartsDao().setProductCountInCart(
-                sharedHelper.getManager().getUid(), partnerPointId,
+        firebaseDb.cartsDao.setProductCountInCart(
+                sharedHelper.manager.uid, partnerPointId,
                 agreementId, productId, number
         )
     }

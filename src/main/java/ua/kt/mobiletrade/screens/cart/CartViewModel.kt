@@ -32,7 +32,7 @@ class CartViewModel @Inject constructor(private val mRepository: CartRepository,
         val recommendedPriceTypeId: Uid
 
         val manager = sharedHelper.manager
-        mainPriceTypeId = Uid.fromString(manager.getDefaultTypePriceUID())
+        mainPriceTypeId = Uid.fromString(manager.defaultTypePriceUID)
         recommendedPriceTypeId = Uid.empty
         currentCartsDataSource = mRepository.getCurrentCartsLiveData(mPartnerPointId)
         productCartMediator.setPriceTypes(mainPriceTypeId, recommendedPriceTypeId)

@@ -59,7 +59,7 @@ class CartConfirmFragment : NavFragment(), AnkoLogger {
         val args = CartConfirmFragmentArgs.fromBundle(arguments)
         val partnerPointId = args.partnerPointId
         // Set before any load starts, and read back by getPartnerPointId.
-        mViewModel.partnerPointId = partnerPointId
+        mViewModel.setPartnerPointId(partnerPointId)
 
         // Loading runs in fixed stages: getCurrentCarts finishes first, then the date and time
         // fields are filled, then the three lookups run. The spinners and click listeners are
@@ -99,11 +99,11 @@ class CartConfirmFragment : NavFragment(), AnkoLogger {
 
 
             // Apply the adapter to the spinner
-            view.f_cartconfirm_address_spinner.adapter = mAddressSpinnerAdapter
+            view!!.f_cartconfirm_address_spinner.adapter = mAddressSpinnerAdapter
             // The selection is taken from the view model's current value before the listener is
             // attached, so the spinner starts on that entry.
-            view.f_cartconfirm_address_spinner.setSelection(mAddressSpinnerAdapter.getPosition(mViewModel.address))
-            view.f_cartconfirm_address_spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            view!!.f_cartconfirm_address_spinner.setSelection(mAddressSpinnerAdapter.getPosition(mViewModel.address))
+            view!!.f_cartconfirm_address_spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onNothingSelected(parent: AdapterView<*>?) {
 
                 }
@@ -114,9 +114,9 @@ class CartConfirmFragment : NavFragment(), AnkoLogger {
                 }
             }
 
-            view.f_cartconfirm_partner_point_spinner.adapter = mPartnerPointAdapter
-            view.f_cartconfirm_partner_point_spinner.setSelection(mPartnerPointAdapter.getPosition(mViewModel.partnerPoint))
-            view.f_cartconfirm_partner_point_spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            view!!.f_cartconfirm_partner_point_spinner.adapter = mPartnerPointAdapter
+            view!!.f_cartconfirm_partner_point_spinner.setSelection(mPartnerPointAdapter.getPosition(mViewModel.getPartnerPoint()))
+            view!!.f_cartconfirm_partner_point_spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onNothingSelected(parent: AdapterView<*>?) {
 
                 }
@@ -125,9 +125,9 @@ class CartConfirmFragment : NavFragment(), AnkoLogger {
                 }
             }
 
-            view.f_cartconfirm_legalentity_spinner.adapter = mLegalEntitySpinnerAdapter
-            view.f_cartconfirm_legalentity_spinner.setSelection(mLegalEntitySpinnerAdapter.getPosition(mViewModel.legalEntity))
-            view.f_cartconfirm_legalentity_spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener, AnkoLogger {
+            view!!.f_cartconfirm_legalentity_spinner.adapter = mLegalEntitySpinnerAdapter
+            view!!.f_cartconfirm_legalentity_spinner.setSelection(mLegalEntitySpinnerAdapter.getPosition(mViewModel.legalEntity))
+            view!!.f_cartconfirm_legalentity_spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener, AnkoLogger {
                 override fun onNothingSelected(parent: AdapterView<*>?) {
 
                 }
@@ -138,7 +138,7 @@ class CartConfirmFragment : NavFragment(), AnkoLogger {
                 }
             }
 
-            view.f_cartconfirm_button.setOnClickListener {
+            view!!.f_cartconfirm_button.setOnClickListener {
                 launch(UI) {
                     var result = withContext(DefaultDispatcher) {
                         mViewModel.createOrders()
@@ -152,7 +152,7 @@ class CartConfirmFragment : NavFragment(), AnkoLogger {
                 }
 
             }
-            view.f_cartconfirm_desire_time_start_editText.setOnClickListener {
+            view!!.f_cartconfirm_desire_time_start_editText.setOnClickListener {
                 activity?.let {
                     // The picker always opens at 00:00, whatever time is already stored.
                     val timePicker = TimePickerFragment.getNewInstance(0, 0, object : TimePickerFragment.SelectedTime {
@@ -169,7 +169,7 @@ class CartConfirmFragment : NavFragment(), AnkoLogger {
                 }
             }
 
-            view.f_cartconfirm_desire_time_end_editText.setOnClickListener {
+            view!!.f_cartconfirm_desire_time_end_editText.setOnClickListener {
                 activity?.let {
                     val timePicker = TimePickerFragment.getNewInstance(0, 0, object : TimePickerFragment.SelectedTime {
                         override fun getTime(hourOfDay: Int, minute: Int) {
@@ -182,7 +182,7 @@ class CartConfirmFragment : NavFragment(), AnkoLogger {
                 }
             }
 
-            view.f_cartconfirm_desire_date_editText.setOnClickListener {
+            view!!.f_cartconfirm_desire_date_editText.setOnClickListener {
                 activity?.let {
                     // LocalDate.of takes a 1-based month (December is 12) and throws
                     // DateTimeException for 0 or 13. The value from getDate is passed to it
@@ -201,19 +201,19 @@ class CartConfirmFragment : NavFragment(), AnkoLogger {
 
     fun setDesiredDate() {
         // A null date clears the field instead of showing "null".
-        view.f_cartconfirm_desire_date_editText.text = mViewModel.desiredDate?.toString() ?: ""
+        view!!.f_cartconfirm_desire_date_editText.text = mViewModel.desiredDate?.toString() ?: ""
     }
 
     fun setDesiredTime() {
-        view.f_cartconfirm_desire_time_start_editText.text = mViewModel.desiredTimeStart?.toString() ?: ""
-        view.f_cartconfirm_desire_time_end_editText.text = mViewModel.desiredTimeEnd?.toString() ?: ""
+        view!!.f_cartconfirm_desire_time_start_editText.text = mViewModel.desiredTimeStart?.toString() ?: ""
+        view!!.f_cartconfirm_desire_time_end_editText.text = mViewModel.desiredTimeEnd?.toString() ?: ""
     }
 
     /**
      * This reads the lateinit mViewModel, so calling it before onActivityCreated throws
      * UninitializedPropertyAccessException.
      */
-    override fun getPartnerPointId(): String {
-        return mViewModel.partnerPointId
+    override val partnerPointId: String get() {
+        return mViewModel.getPartnerPointId()
     }
 }

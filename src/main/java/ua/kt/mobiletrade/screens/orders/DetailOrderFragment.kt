@@ -37,7 +37,7 @@ class DetailOrderFragment : NavFragment() {
         const val ORDER_KEY = "ORDER_KEY"
     }
 
-    override fun getPartnerPointId(): String = Uid.empty.toString()
+    override val partnerPointId: String get() = Uid.empty.toString()
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -47,7 +47,7 @@ class DetailOrderFragment : NavFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        (activity?.application as App).getApplicationComponent().inject(this)
+        (activity?.application as App).applicationComponent.inject(this)
 
         activity?.let {
             // The ViewModel is scoped to this fragment, not the activity, so it is not shared with

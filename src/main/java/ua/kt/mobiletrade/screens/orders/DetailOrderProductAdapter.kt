@@ -40,7 +40,7 @@ class DetailOrderProductAdapter(private var fragment: DetailOrderFragment) : Rec
 
     override fun onBindViewHolder(holder: DetailOrderProductAdapter.OrderProductViewHolder, position: Int) {
         holder.name.text = fragment.getString(R.string.fragment_detail_order_product_name, products[position].productName)
-        holder.count.text = fragment.getString(R.string.fragment_detail_order_product_count, products[position].count.toString())
+        holder.count.setText(fragment.getString(R.string.fragment_detail_order_product_count, products[position].count.toString()))
         // TYPE_NULL keeps the soft keyboard from opening, so the count is shown here but cannot be
         // typed into.
         holder.count.inputType = InputType.TYPE_NULL

@@ -36,7 +36,7 @@ class PartnerPointsFragment : NavFragment(), AnkoLogger {
     /**
      * The list screen has no single partner point, so it reports the empty id.
      */
-    override fun getPartnerPointId(): String = Uid.empty.toString()
+    override val partnerPointId: String get() = Uid.empty.toString()
 
     lateinit var mViewModel: PartnersViewModel
 
@@ -48,7 +48,7 @@ class PartnerPointsFragment : NavFragment(), AnkoLogger {
 
         setHasOptionsMenu(false)
 
-        (activity?.application as App).getApplicationComponent().inject(this)
+        (activity?.application as App).applicationComponent.inject(this)
 
         mViewModel = ViewModelProviders.of(this, viewModelFactory)
                 .get(PartnersViewModel::class.java)
@@ -64,7 +64,7 @@ class PartnerPointsFragment : NavFragment(), AnkoLogger {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        view.f_partners_recycler.layoutManager = LinearLayoutManager(context)
+        view!!.f_partners_recycler.layoutManager = LinearLayoutManager(context)
 
         // The adapter stays null without a context, and every later adapter call uses a safe call
         // for that reason.
@@ -72,13 +72,13 @@ class PartnerPointsFragment : NavFragment(), AnkoLogger {
             PatnersAdapter(this)
         else
             null
-        view.f_partners_recycler.adapter = mAdapter
+        view!!.f_partners_recycler.adapter = mAdapter
 
         // The observer is attached before any load is launched below, and it is tied to the
         // fragment's lifecycle.
-        mViewModel.getPartnerPoints().observe(this, partnersObserver)
+        mViewModel.partnerPoints.observe(this, partnersObserver)
 
-        view.f_partners_edit_search.addTextChangedListener(object : TextWatcher {
+        view!!.f_partners_edit_search.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Newlines are stripped so that a pasted multi-line value still filters as one
                 // name.
@@ -96,10 +96,10 @@ class PartnerPointsFragment : NavFragment(), AnkoLogger {
         if (BuildConfig.IS_ERP_PARTNER_NEED_TO_SHOW) {
             // The tab restored here is the one stored in the view model, so the chosen source
             // survives the fragment being recreated.
-            view.f_partners_tab_layout.setScrollPosition(
+            view!!.f_partners_tab_layout.setScrollPosition(
                     mViewModel.typeOfSource, 0f, true
             )
-            view.f_partners_tab_layout.addOnTabSelectedListener(
+            view!!.f_partners_tab_layout.addOnTabSelectedListener(
                     object : TabLayout.OnTabSelectedListener {
                         // Tapping the current tab again reloads the same source, just as selecting
                         // a tab does.
@@ -107,7 +107,7 @@ class PartnerPointsFragment : NavFragment(), AnkoLogger {
                             tab?.let {
                                 // Clearing the search text fires the watcher above, so the list is
                                 // refiltered with an empty name before the new source is loaded.
-                                view.f_partners_edit_search.setText("")
+                                view!!.f_partners_edit_search.setText("")
                                 mViewModel.typeOfSource = it.position
                                 launch(UI) {
                                     mViewModel.getPartners()
@@ -120,7 +120,7 @@ class PartnerPointsFragment : NavFragment(), AnkoLogger {
 
                         override fun onTabSelected(tab: TabLayout.Tab?) {
                             tab?.let {
-                                view.f_partners_edit_search.setText("")
+                                view!!.f_partners_edit_search.setText("")
                                 mViewModel.typeOfSource = it.position
                                 launch(UI) {
                                     mViewModel.getPartners()
@@ -132,7 +132,7 @@ class PartnerPointsFragment : NavFragment(), AnkoLogger {
         } else {
             // With the tabs hidden, the source is never changed here, so one load uses the view
             // model's current type.
-            view.f_partners_tab_layout.visibility = View.GONE
+            view!!.f_partners_tab_layout.visibility = View.GONE
             launch(UI) {
                 mViewModel.getPartners()
             }
@@ -156,10 +156,10 @@ class PartnerPointsFragment : NavFragment(), AnkoLogger {
      * list take its place.
      */
     private fun showData(partners: ArrayList<IPartnerPoint>) {
-        view.f_partners_progress.visibility = View.GONE
-        view.f_partners_edit_search.visibility = View.VISIBLE
-        view.f_partners_recycler.visibility = View.VISIBLE
-        mAdapter?.setData(partners = partners)
+        view!!.f_partners_progress.visibility = View.GONE
+        view!!.f_partners_edit_search.visibility = View.VISIBLE
+        view!!.f_partners_recycler.visibility = View.VISIBLE
+        mAdapter?.setData(clients = partners)
     }
 
     val partnersObserver = object : Observer<List<IPartnerPoint>> {
@@ -167,8 +167,8 @@ class PartnerPointsFragment : NavFragment(), AnkoLogger {
             t?.let {
                 showData(ArrayList(t))
                 // Re-apply the current search text to the freshly loaded list
-                if (view.f_partners_edit_search.text.isNotEmpty()) {
-                    val filterName = view.f_partners_edit_search.text.toString().replace("\n",
+                if (view!!.f_partners_edit_search.text.isNotEmpty()) {
+                    val filterName = view!!.f_partners_edit_search.text.toString().replace("\n",
                             "")
                     mAdapter?.setData(mViewModel.filterPartnersByName(filterName))
                 }

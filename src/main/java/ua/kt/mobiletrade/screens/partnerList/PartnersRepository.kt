@@ -27,6 +27,6 @@ class PartnersRepository @Inject constructor(private val db: KtDb,
      */
     override suspend fun getParnterPointsTA(): List<IPartnerPoint> {
         // TA points are looked up by the uid of the manager that SharedHelper currently holds.
-        return firebaseDb.clientsDao.getPartners(sharedHelper.getManager().uid)
+        return firebaseDb.clientsDao.getPartners(sharedHelper.manager.uid)
     }
 }

@@ -53,29 +53,29 @@ class PatnersAdapter(val fragment: PartnerPointsFragment) :
 
     override fun onBindViewHolder(holder: PartnersViewHolder, position: Int) {
         //client name
-        if (filteredPartners[position].patnerName.isNotEmpty()) {
+        if (filteredPartners[position].getPatnerName().isNotEmpty()) {
             holder.nameTitle.visibility = View.VISIBLE
             holder.nameText.visibility = View.VISIBLE
-            holder.nameText.text = filteredPartners[position].patnerName
+            holder.nameText.text = filteredPartners[position].getPatnerName()
         } else {
             holder.nameTitle.visibility = View.GONE
             holder.nameText.visibility = View.GONE
         }
 
         //client address
-        holder.addressText.text = filteredPartners[holder.adapterPosition].parterAddress
+        holder.addressText.text = filteredPartners[holder.adapterPosition].getParterAddress()
 
         //phone numbers
-        if (filteredPartners[position].partnerPhone.isNotEmpty()) {
+        if (filteredPartners[position].getPartnerPhone().isNotEmpty()) {
             holder.phoneTitle.visibility = View.VISIBLE
             holder.phoneText.visibility = View.VISIBLE
-            holder.phoneText.text = filteredPartners[position].partnerPhone
+            holder.phoneText.text = filteredPartners[position].getPartnerPhone()
 
             holder.buttonCall.visibility = View.VISIBLE
             // The listener is replaced on every bind, so a recycled card dials the number of the
             // row it now shows.
             holder.buttonCall.setOnClickListener {
-                makeCall(filteredPartners[position].partnerPhone)
+                makeCall(filteredPartners[position].getPartnerPhone())
             }
         } else {
             holder.phoneTitle.visibility = View.GONE
@@ -84,7 +84,7 @@ class PatnersAdapter(val fragment: PartnerPointsFragment) :
         }
 
         //items
-        holder.item.setOnClickListener { fragment.openPartnerPoint(Uid.fromString(filteredPartners[position].partnerId)) }
+        holder.item.setOnClickListener { fragment.openPartnerPoint(Uid.fromString(filteredPartners[position].getPartnerId())) }
     }
 
     private fun makeCall(phoneNumber: String) {

@@ -62,9 +62,9 @@ class PartnerPointInfoFragment : NavFragment(), AnkoLogger {
         mViewModel.partnerPointInfoLiveData.observe(this.viewLifeCycleOwner,
                 Observer { partnerPointInfoValue ->
                     partnerPointInfoValue?.apply {
-                        view.f_partnerpointinfo_point_name_textView.text = clientName
-                        view.f_partnerpointinfo_phone_textView.text = mobilePhone
-                        view.f_partnerpointinfo_address_textView.text = clientAddress
+                        view!!.f_partnerpointinfo_point_name_textView.text = clientName
+                        view!!.f_partnerpointinfo_phone_textView.text = mobilePhone
+                        view!!.f_partnerpointinfo_address_textView.text = clientAddress
                     }
                 })
 
@@ -75,15 +75,15 @@ class PartnerPointInfoFragment : NavFragment(), AnkoLogger {
                         val selectedItems = second
                         // The listener is set again on every emission, so a click always uses the
                         // latest agreements and flags.
-                        view.f_partnerpointinfo_edit_agreements_ActionButton.setOnClickListener {
+                        view!!.f_partnerpointinfo_edit_agreements_ActionButton.setOnClickListener {
                             AlertDialog.Builder(activity)
                                     .setTitle(R.string.fragment_partnerpointinfo_dialog_title)
                                     .apply {
                                         setPositiveButton(R.string.fragment_partnerpointinfo_dialog_positive_button,
                                                 DialogInterface.OnClickListener { _, _ ->
-                                                    mViewModel.partnerPointsAgreements = agreements.filterIndexed { index, _ ->
+                                                    mViewModel.setPartnerPointsAgreements(agreements.filterIndexed { index, _ ->
                                                         selectedItems[index]
-                                                    }.map { it.id }.toList()
+                                                    }.map { it.id }.toList())
                                                     // The check skips building the string when INFO
                                                     // logging is off.
                                                     if (Log.isLoggable(loggerTag, Log.INFO)) {

@@ -22,7 +22,7 @@ class PartnerPointInfoRepository @Inject constructor(
     }
 
     suspend fun getPartnerInfo(partnerPointId: Uid): Client? {
-        return firebaseDb.getClientsDao().getClient(partnerPointId.toString())
+        return firebaseDb.clientsDao.getClient(partnerPointId.toString())
     }
 
     /**
@@ -36,14 +36,14 @@ class PartnerPointInfoRepository @Inject constructor(
 
             carts.forEach {
                 if (!agreementsId.contains(it.agreementId)) {
-                    firebaseDb.getCartsDao().removeCart(
+                    firebaseDb.cartsDao.removeCart(
                             sharedHelper.manager.uid, partnerPointId, it.agreementId)
                 }
             }
             // Adds a cart only for agreements that had no cart in that earlier snapshot.
             agreementsId.forEach { uid ->
                 carts.firstOrNull { it.agreementId == uid }
-                        ?: firebaseDb.getCartsDao().addCart(
+                        ?: firebaseDb.cartsDao.addCart(
                                 sharedHelper.manager.uid, partnerPointId, uid)
             }
         }
@@ -51,7 +51,7 @@ class PartnerPointInfoRepository @Inject constructor(
 
     suspend fun getCurrentCarts(partnerPointId: Uid):
             List<CartMap> {
-        return firebaseDb.getCartsDao().getCurrentCarts(
+        return firebaseDb.cartsDao.getCurrentCarts(
                 sharedHelper.manager.uid, partnerPointId)
     }
 }

@@ -43,7 +43,7 @@ class RecOrderViewModel @Inject constructor(private val mRepository: IRecOrdersR
         firebaseOrders.observeForever(ordersObserver)
     }
 
-    fun getPartnerId(): String {
+    val partnerId: String get() {
         // Gives the text "null" if no partner id has been set.
         return mPartnerId.value.toString()
     }

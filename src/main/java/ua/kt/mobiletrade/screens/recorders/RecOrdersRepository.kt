@@ -15,9 +15,9 @@ class RecOrdersRepository @Inject constructor(
 ) : IRecOrdersRepository {
 
     /**
-     * Order type names come from the local Room database. The result is nullable.
+     * Order type names come from the local Room database.
      */
-    override suspend fun getOrderTypeName(orderTypeId: Uid): String? =
+    override suspend fun getOrderTypeName(orderTypeId: Uid): String =
             mDb.recommendedOrdersDao().getOrderTypeName(orderTypeId)
 
     /**

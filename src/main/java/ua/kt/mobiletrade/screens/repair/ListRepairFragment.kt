@@ -75,14 +75,14 @@ class ListRepairFragment : NavFragment() {
     /* Here place ViewModel observers  */
     private fun observes(){
         // Bound to viewLifecycleOwner, so the observers are removed when the view is destroyed.
-        mViewModel.getListOfRequest()
+        mViewModel.listOfRequest
                 .observe(viewLifecycleOwner, Observer {
 
                     // A null list clears the adapter. Otherwise the adapter gets a fresh copy of
                     // the list.
                     it?.let { mAdapter.setData(ArrayList(it)) } ?: mAdapter.setData(ArrayList())
                 })
-        mViewModel.getMessageLiveData()
+        mViewModel.messageLiveData
                 .observe(viewLifecycleOwner, Observer { message ->
                     message?.let {
                         // With no context, once detached, the toast is skipped but the log line is

@@ -127,7 +127,7 @@ class RepairRequestFragment : NavFragment(), DatePickerDialog.OnDateSetListener 
     /******************************************************************
      * VIEW
      * ****************************************************************/
-    override fun getPartnerPointId(): String = mViewModel.getPartnerPointId()
+    override val partnerPointId: String get() = mViewModel.getPartnerPointId()
 
     private fun openDateDialog() {
         val calendar: Calendar = Calendar.getInstance()

@@ -69,7 +69,7 @@ class RepairViewModel @Inject constructor(
             // The current time goes in both as millis text and in the DateUtil format.
             val repairRequest = RepairRequest(
                 client.clientId, client.clientName,
-                sharedHelper.getManager().managerId, sharedHelper.getManager().managerName,
+                sharedHelper.manager.managerId, sharedHelper.manager.managerName,
                 currentTime.toString(), it.get1CTimeFormat(calendar.time),
                 requestDate, 0, message
             )

@@ -25,14 +25,14 @@ class ManagerRouteAdapter (private val fragment: RouteFragment):
 		// Each row shows name, address and phone on three lines, read at the holder's current
 		// position.
 		holder.name.text =
-				partnerPoints[holder.adapterPosition].patnerName + "\n" +
-						partnerPoints[holder.adapterPosition].parterAddress + "\n" +
-						partnerPoints[holder.adapterPosition].partnerPhone
+				partnerPoints[holder.adapterPosition].getPatnerName() + "\n" +
+						partnerPoints[holder.adapterPosition].getParterAddress() + "\n" +
+						partnerPoints[holder.adapterPosition].getPartnerPhone()
 
 		// The position is read when the click happens, so the opened point matches the row shown
 		// now, not the row at bind time.
 		holder.item.setOnClickListener {
-			fragment.openPartnerPoint(partnerPoints[holder.adapterPosition].partnerId)
+			fragment.openPartnerPoint(partnerPoints[holder.adapterPosition].getPartnerId())
 		}
 	}
 

@@ -152,7 +152,7 @@ class RouteFragment : NavFragment(), DatePickerDialog.OnDateSetListener {
     }
 
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
-        val calendar = dateUtil.calendar
+        val calendar = dateUtil.getCalendar()
         calendar.set(year, month, dayOfMonth)
         // toDays truncates toward zero, so any time of day left in the calendar does not change
         // the stored day.
@@ -177,7 +177,7 @@ class RouteFragment : NavFragment(), DatePickerDialog.OnDateSetListener {
     /**
      * The route is not tied to one partner point, so an empty Uid is reported.
      */
-    override fun getPartnerPointId(): String = Uid.empty.toString()
+    override val partnerPointId: String get() = Uid.empty.toString()
 
     fun openPartnerPoint(partnerPointId: String) {
         val action = RouteFragmentDirections.actionRouteFragmentToNavPartner(partnerPointId)

@@ -12,7 +12,7 @@ import ua.kt.mobiletrade.model.bo.primitive.UidDeserializer
  * Keyed by id alone. The companion constants are the stored table and column names, so renaming
  * one changes the schema.
  */
-@Entity(tableName = TABLE, primaryKeys = [ID])
+@Entity(tableName = Address.TABLE, primaryKeys = [Address.ID])
 data class Address(
         @ColumnInfo(name = ID) @JsonAdapter(UidDeserializer::class) val id: Uid,
         @ColumnInfo(name = COUNTRY) val country: String,

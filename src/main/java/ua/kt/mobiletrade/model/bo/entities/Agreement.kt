@@ -12,7 +12,7 @@ import ua.kt.mobiletrade.model.bo.primitive.UidDeserializer
  * Composite key: the same agreement id may be stored once per partner point, so id alone does not
  * identify a row.
  */
-@Entity(tableName = TABLE, primaryKeys = [ID, PARTNER_POINT_ID])
+@Entity(tableName = Agreement.TABLE, primaryKeys = [Agreement.ID, Agreement.PARTNER_POINT_ID])
 data class Agreement(
         @field:[
         ColumnInfo(name = ID)

@@ -12,7 +12,7 @@ import ua.kt.mobiletrade.model.bo.primitive.UidDeserializer
  * Unlike Address and Agreement, this does not implement IObject, so it has no getUid or
  * getDisplayName.
  */
-@Entity(tableName = TABLE, primaryKeys = [ID])
+@Entity(tableName = Category.TABLE, primaryKeys = [Category.ID])
 data class Category(
         @field:[
         ColumnInfo(name = ID)

@@ -12,7 +12,7 @@ import ua.kt.mobiletrade.model.bo.primitive.UidDeserializer
  * Keyed by id alone, so each row ties to one product through productId. That field has no
  * UidDeserializer adapter, unlike id.
  */
-@Entity(tableName = TABLE, primaryKeys = [ID])
+@Entity(tableName = Characteristic.TABLE, primaryKeys = [Characteristic.ID])
 data class Characteristic(
         @field:[
         ColumnInfo(name = ID)

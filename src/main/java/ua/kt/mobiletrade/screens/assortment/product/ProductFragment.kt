@@ -24,7 +24,7 @@ class ProductFragment : NavFragment() {
     private lateinit var productId: String
     @Inject lateinit var viewModelFactory: ViewModelFactory
 
-    override fun getPartnerPointId(): String = Uid.empty.toString()
+    override val partnerPointId: String get() = Uid.empty.toString()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -22,12 +22,12 @@ class SimpleAssortmentViewModel @Inject constructor(private val mRepo: ISimpleAs
      * Set only by getEditOrder. onCleared reads it, so getEditOrder has to run before the
      * ViewModel is cleared.
      */
-    private lateinit var editOrderSource: MutableLiveData<ContainerResponse<Order?>>
+    private lateinit var editOrderSource: MutableLiveData<ContainerResponse<Order>>
     /**
      * Null emissions are ignored. A response with no order raises the error event once and leaves
      * editOrder unset.
      */
-    private val editOrderObserver = Observer<ContainerResponse<Order?>> { e ->
+    private val editOrderObserver = Observer<ContainerResponse<Order>> { e ->
         if (e != null)
             if (e.obj != null)
                 editOrder = e.obj
@@ -60,7 +60,7 @@ class SimpleAssortmentViewModel @Inject constructor(private val mRepo: ISimpleAs
         // rather than setValue.
         launch(CommonPool) {
             val typePriceId = Uid.fromString(sharedHelper.manager.defaultTypePriceUID)
-            val emptyUid = Uid.getEmpty()
+            val emptyUid = Uid.empty
             products = mRepo.getProducts(typePriceId, emptyUid)
             productsChannel.postValue(products)
         }

@@ -241,13 +241,13 @@ class EditOrderFragment : NavFragment() {
         mAgreementAdapter = SimpleSpinnerAdapter(
                 context!!,
                 android.R.layout.simple_spinner_item,
-                editOrder.agreements.toTypedArray() as Array<IObject>
+                editOrder.agreements.toTypedArray()
         )
 
         mLegalEntityAdapter = SimpleSpinnerAdapter(
                 context!!,
                 android.R.layout.simple_spinner_item,
-                editOrder.legalEntities.toTypedArray() as Array<IObject>
+                editOrder.legalEntities.toTypedArray()
         )
 
         view!!.findViewById<AppCompatSpinner>(R.id.fragment_edit_order_doc_agreement).also {
@@ -273,7 +273,7 @@ class EditOrderFragment : NavFragment() {
             it.adapter = mLegalEntityAdapter
             // The lookup uses the same legalEntities list that backs mLegalEntityAdapter, so
             // positions line up.
-            it.setSelection(getItemPosition(editOrder.order.legalEntity.uid, ArrayList<IObject>(editOrder.legalEntities)))
+            it.setSelection(getItemPosition(editOrder.order.legalEntity.getUid(), ArrayList<IObject>(editOrder.legalEntities)))
             it.onItemSelectedListener = object : android.widget.AdapterView.OnItemSelectedListener {
                 override fun onNothingSelected(parent: android.widget.AdapterView<*>?) {
                 }
@@ -417,9 +417,9 @@ class EditOrderFragment : NavFragment() {
     private fun getItemPosition(uid: Uid, items: ArrayList<IObject>): Int {
         var i = 0
         for (it in items.indices)
-            if (items[it].uid == uid) i = it
+            if (items[it].getUid() == uid) i = it
         return i
     }
 
-    override fun getPartnerPointId(): String = Uid.Companion.empty.toString()
+    override val partnerPointId: String get() = Uid.Companion.empty.toString()
 }

@@ -35,7 +35,7 @@ class EditProductAdapter(private var fragment: EditOrderFragment) : RecyclerView
 
     override fun onBindViewHolder(holder: OrderProductViewHolder, position: Int) {
         holder.name.text = fragment.getString(R.string.fragment_detail_order_product_name, products[position].productName)
-        holder.count.text = fragment.getString(R.string.fragment_detail_order_product_count, products[position].count.toString())
+        holder.count.setText(fragment.getString(R.string.fragment_detail_order_product_count, products[position].count.toString()))
         // Listeners are replaced on every bind, so a recycled holder reports only for the row it
         // currently shows.
         holder.count.setOnEditorActionListener(object:TextView.OnEditorActionListener{

@@ -140,7 +140,7 @@ class OrdersAdapter(private var fragment: OrdersListFragment) : RecyclerView.Ada
         return orders.size
     }
 
-    fun setData(data: MutableList<Order>) {
+    fun setData(data: List<Order>) {
         // The list is copied, so later changes to the caller's list do not reach the adapter until
         // setData is called again; every row is then rebound.
         orders = ArrayList(data)

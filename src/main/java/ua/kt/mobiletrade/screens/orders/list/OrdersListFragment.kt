@@ -81,7 +81,7 @@ class OrdersListFragment : NavFragment(), AnkoLogger {
 
     private fun observes() {
         mViewModel.listOfOrders.observe(this, Observer { response: ContainerResponse<List<Order>>? ->
-            response?.let {
+            if (response != null) {
                 // A non-null message is treated as a failure. Only the empty-orders message clears
                 // the rows; other messages keep the rows already shown.
                 if (response.message != null) {
@@ -119,7 +119,7 @@ class OrdersListFragment : NavFragment(), AnkoLogger {
                                 adapter.setData(mViewModel.filterOrdersByName(filterString))
                             }
                         }
-                        adapter.setData(response.obj)
+                        adapter.setData(it)
                     }
                 }
             }
@@ -134,5 +134,5 @@ class OrdersListFragment : NavFragment(), AnkoLogger {
     /**
      * With no partner point set, the ViewModel returns the empty Uid as a string.
      */
-    override fun getPartnerPointId(): String = mViewModel.getPartnerPointId()
+    override val partnerPointId: String get() = mViewModel.getPartnerPointId()
 }

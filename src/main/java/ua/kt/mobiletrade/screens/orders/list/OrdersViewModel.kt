@@ -41,11 +41,11 @@ class OrdersViewModel @Inject constructor(private var mRepository: IOrderReposit
 
     fun getManagerOrders() {
         // Uses the manager stored in sharedHelper at call time.
-        ordersUidLiveData.value = TypeOfList(sharedHelper.getManager().uid, null)
+        ordersUidLiveData.value = TypeOfList(sharedHelper.manager.uid, null)
     }
 
     fun getManagerPartnerPointOrders(partnerPointId: Uid) {
-        ordersUidLiveData.value = TypeOfList(sharedHelper.getManager().uid, partnerPointId)
+        ordersUidLiveData.value = TypeOfList(sharedHelper.manager.uid, partnerPointId)
     }
 
     fun getPartnerPointOrders(partnerPointId: Uid) {

@@ -66,7 +66,7 @@ class FragmentMap : DialogFragment(), OnMapReadyCallback {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (view!!.findViewById(R.id.f_map_btn_cancel) as Button).setOnClickListener { dismiss() }
+        (view!!.findViewById<View>(R.id.f_map_btn_cancel) as Button).setOnClickListener { dismiss() }
     }
 
     /**
@@ -100,7 +100,7 @@ class FragmentMap : DialogFragment(), OnMapReadyCallback {
         // commitAllowingStateLoss lets this commit run even after state is saved, as can happen
         // when it is called from the permission result.
         childFragmentManager.beginTransaction()
-                .replace(R.id.f_map, mMapFragment)
+                .replace(R.id.f_map, mMapFragment!!)
                 .commitAllowingStateLoss()
     }
 

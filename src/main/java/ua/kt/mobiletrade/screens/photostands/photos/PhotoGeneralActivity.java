@@ -1,19 +1,16 @@
 package ua.kt.mobiletrade.screens.photostands.photos;
 
 import android.app.Dialog;
+import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.design.widget.FloatingActionButton;
-import android.support.media.ExifInterface;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
@@ -32,7 +29,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.crashlytics.android.Crashlytics;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -52,6 +48,7 @@ import ua.kt.mobiletrade.model.service.uploadphoto.UploadService;
 import ua.kt.mobiletrade.model.tools.SharedHelper;
 import ua.kt.mobiletrade.screens.photostands.photo_tools.GridAdapter;
 import ua.kt.mobiletrade.screens.photostands.photo_tools.Photo;
+import ua.kt.mobiletrade.tools.ImageHelper;
 import ua.kt.mobiletrade.tools.aac.ViewModelFactory;
 
 /**
@@ -116,7 +113,7 @@ public class PhotoGeneralActivity extends AppCompatActivity {
         fab = findViewById(R.id.fab);
 
         mGridView.setAdapter(adapter);
-        viewModel.getGeneralViewsPhotos().observe(this, generalViewPhotos -> {
+        getPhotos().observe(this, generalViewPhotos -> {
             // The reference is swapped on each emission, and the item click listener reads this
             // field, so grid positions index the list the adapter last received.
             mPhotoArrayList = generalViewPhotos;
@@ -128,7 +125,7 @@ public class PhotoGeneralActivity extends AppCompatActivity {
         mGridView.setOnItemClickListener((parent, view, position, id) -> openImage(mPhotoArrayList.get(position)));
 
         Toolbar toolbar = findViewById(R.id.activity_photofacade_toolbar);
-        toolbar.setTitle(R.string.general_views);
+        toolbar.setTitle(getTitleRes());
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -136,6 +133,26 @@ public class PhotoGeneralActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
+    }
+
+    /**
+     * PhotoFacadeActivity overrides these four: the toolbar title, the photos shown, the report
+     * path and the upload type.
+     */
+    protected int getTitleRes() {
+        return R.string.general_views;
+    }
+
+    protected LiveData<ArrayList<Photo>> getPhotos() {
+        return viewModel.getGeneralViewsPhotos();
+    }
+
+    protected String getReportsPath() {
+        return "clientGeneralViewsReports/";
+    }
+
+    protected PhotoReportType getReportType() {
+        return PhotoReportType.GeneralView;
     }
 
     /**
@@ -330,38 +347,11 @@ public class PhotoGeneralActivity extends AppCompatActivity {
         if (requestCode == REQUEST_IMAGE_CAPTURE) {
             if (resultCode == RESULT_OK) {
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeFile(M_CURRENT_PHOTO_PATH);
-
-                    // EXIF orientation runs from 1 to 8, where 1 is upright; values 2 to 8 pass
-                    // straight to rotateBitmap.
-                    switch (checkOrientation()) {
-                        case 1:
-                            break;
-                        case 2:
-                            bitmap = rotateBitmap(bitmap, 2);
-                            break;
-                        case 3:
-                            bitmap = rotateBitmap(bitmap, 3);
-                            break;
-                        case 4:
-                            bitmap = rotateBitmap(bitmap, 4);
-                            break;
-                        case 5:
-                            bitmap = rotateBitmap(bitmap, 5);
-                            break;
-                        case 6:
-                            bitmap = rotateBitmap(bitmap, 6);
-                            break;
-                        case 7:
-                            bitmap = rotateBitmap(bitmap, 7);
-                            break;
-                        case 8:
-                            bitmap = rotateBitmap(bitmap, 8);
-                            break;
+                    // Puts the photo upright and downscales it in place; it is uploaded only if
+                    // that succeeded.
+                    if (new ImageHelper().compressAndRotatePhoto(M_CURRENT_PHOTO_PATH)) {
+                        uploadToFirebase();
                     }
-
-                    saveRotatedPhoto(bitmap, M_CURRENT_PHOTO_PATH);
-                    uploadToFirebase();
                 } catch (Exception e) {
                     Crashlytics.logException(e);
                 }
@@ -374,111 +364,15 @@ public class PhotoGeneralActivity extends AppCompatActivity {
 
     }
 
-    /**
-     * Maps an EXIF orientation to a transform: 2 mirrors, 3 rotates 180, 4 rotates 180 then
-     * mirrors, 5 rotates 90 then mirrors, 6 rotates 90, 7 rotates -90 then mirrors, and 8 rotates
-     * -90. 1 and any other value return the source untouched.
-     */
-    private Bitmap rotateBitmap(Bitmap source, int orientation) {
-        Matrix matrix = new Matrix();
-
-        switch (orientation) {
-            case 1:
-                return source;
-            case 2:
-                matrix.setScale(-1, 1);
-                break;
-            case 3:
-                matrix.setRotate(180);
-                break;
-            case 4:
-                matrix.setRotate(180);
-                matrix.postScale(-1, 1);
-                break;
-            case 5:
-                matrix.setRotate(90);
-                matrix.postScale(-1, 1);
-                break;
-            case 6:
-                matrix.setRotate(90);
-                break;
-            case 7:
-                matrix.setRotate(-90);
-                matrix.postScale(-1, 1);
-                break;
-            case 8:
-                matrix.setRotate(-90);
-                break;
-            default:
-                return source;
-        }
-
-        try {
-            Bitmap bmp = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
-            // The source is recycled after copying, so callers must keep only the returned bitmap.
-            source.recycle();
-            return bmp;
-        } catch (OutOfMemoryError e) {
-            e.printStackTrace();
-            return null;
-        }
-
-    }
-
-    private int checkOrientation() {
-        ExifInterface exif = null;
-        try {
-            exif = new ExifInterface(M_CURRENT_PHOTO_PATH);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
-    }
-
-    /**
-     * Overwrites photoPath with a JPEG at quality 80 whose longer side is 1600 px, keeping the
-     * aspect ratio. For example, 4000x3000 (ratio 1.333) becomes 1600x1200, 3000x4000 becomes
-     * 1200x1600, and a square goes to 1600x1600 through the else branch. Smaller images are scaled
-     * up.
-     */
-    private void saveRotatedPhoto(Bitmap bitmap, String photoPath) {
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(photoPath);
-
-            // Обработка различных масштабов изображения
-            float aspectRatio = ((float) bitmap.getWidth()) / bitmap.getHeight();
-            int width = 1600;
-            int height = 1600;
-
-            if (aspectRatio > 1) {
-                height = (int) (width / aspectRatio);
-            } else {
-                width = (int) (height * aspectRatio);
-            }
-
-            bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            if (fos != null) try {
-                fos.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
     public void uploadToFirebase() {
-        // Path is clientGeneralViewsReports/<clientId>/<current millis>. The same string goes to
+        // Path is getReportsPath() + <clientId>/<current millis>. The same string goes to
         // UploadService and to the record written below, so both refer to one entry.
-        String REFERENCE_CHILD = "clientGeneralViewsReports/" + mClient.getClientId() + "/" + String.valueOf(System.currentTimeMillis());
+        String REFERENCE_CHILD = getReportsPath() + mClient.getClientId() + "/" + String.valueOf(System.currentTimeMillis());
 
         Intent intent = new Intent(this, UploadService.class);
         intent.putExtra("localFilePath", M_CURRENT_PHOTO_PATH);
         intent.putExtra("databaseReference", REFERENCE_CHILD);
-        intent.putExtra("photoReportType", PhotoReportType.GeneralView);
+        intent.putExtra("photoReportType", getReportType());
         // The upload runs in the service from the local file, and this method does not wait for
         // it.
         startService(intent);

@@ -83,6 +83,9 @@ class PhotoStandsFragment : ViewLifecycleFragment(), AnkoLogger {
         }
     }
 
+    // Support library 28 has no Fragment.requireView(): the view, which must exist by now.
+    private fun requireView(): View = view!!
+
     private fun loadFragment() {
         setHasOptionsMenu(true)
         //dagger inject
@@ -168,7 +171,7 @@ class PhotoStandsFragment : ViewLifecycleFragment(), AnkoLogger {
                     if (mViewModel.formStandReport())
                         // createPhotoFile returns "" when there is no report, no storage or no
                         // camera app, and that path is still passed on.
-                        mViewModel.setStandPhotoFilePath(createPhotoFile(PHOTO_REPORT))
+                        mViewModel.standPhotoFilePath = createPhotoFile(PHOTO_REPORT)
                 }
     }
 

@@ -38,7 +38,7 @@ class StandsViewModel @Inject constructor(private val mRepository: IPhotoStandsR
      * Each new client id runs a new repository query, reading the manager uid at that moment.
      */
     val stands: LiveData<ArrayList<Stand>> = Transformations.switchMap(clientId) { id ->
-        mRepository.getStands(id, sharedHelper.getManager().uid)
+        mRepository.getStands(id, sharedHelper.manager.uid)
     }
     val currentStandText: LiveData<String> = Transformations.map(currentStandLiveData) {
         if (it != null) {
@@ -192,21 +192,21 @@ class StandsViewModel @Inject constructor(private val mRepository: IPhotoStandsR
             errorLiveData.value = R.string.fragment_photostand_error_make_photo
             return false
         }
-        val manager = sharedHelper.getManager()
+        val manager = sharedHelper.manager
         val standForExportLiveData = currentStandLiveData.value
         standReport = standForExportLiveData?.let {
-            // One timestamp feeds both currentDate and timeStamp, so they always agree.
+            // One timestamp feeds both date and timeStamp, so they always agree.
             val currentTimeStamp = dateUtil.getCurrentTimeStamp()
             StandReport(barcode = it.barcode,
                     clientId = it.clientId, clientName = it.clientName,
-                    currentDate = dateUtil.getDayMonthYearFromLong(currentTimeStamp),
-                    standId = it.id, managerId = manager.managerId,
+                    date = dateUtil.getDayMonthYearFromLong(currentTimeStamp),
+                    id = it.id, managerId = manager.managerId,
                     standCharacteristicId = it.standCharacteristicId,
                     standCharacteristicName = it.standCharacteristicName,
                     standName = it.standName, targetGroupId = it.targetGroupId,
                     targetGroupName = it.targetGroupName, timeStamp = currentTimeStamp.toString(),
                     unitId = manager.unitId, unitName = manager.unitName,
-                    timeStampLong = currentTimeStamp)
+                    unixTime = currentTimeStamp)
         }
         if (standReport == null) {
             errorLiveData.value = R.string.fragment_photostand_error_make_photo_empty_barcode

@@ -46,7 +46,7 @@ class AssortmentRecOrdersFragment : NavFragment(), DatePickerDialog.OnDateSetLis
     lateinit var mViewModel: AssortmentRecViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        (activity?.application as App).getApplicationComponent().inject(this)
+        (activity?.application as App).applicationComponent.inject(this)
         // Scoped to this fragment, so the same view model is returned after the view is recreated.
         mViewModel = ViewModelProviders.of(this, viewModelFactory).get(AssortmentRecViewModel::class.java)
         return inflater.inflate(R.layout.fragment_assortment_rec_orders, container, false)
@@ -72,9 +72,9 @@ class AssortmentRecOrdersFragment : NavFragment(), DatePickerDialog.OnDateSetLis
                 })
 
             typeOfRecOrders.observe(this@AssortmentRecOrdersFragment,
-                Observer<List<IRecOrderType>?> { this@AssortmentRecOrdersFragment.showOrdersTypeDialog(it) })
+                Observer<List<IRecOrderType>> { this@AssortmentRecOrdersFragment.showOrdersTypeDialog(it) })
 
-            recOrder.observe(this@AssortmentRecOrdersFragment, Observer<IRecOrder?> {
+            recOrder.observe(this@AssortmentRecOrdersFragment, Observer<IRecOrder> {
                 it?.let {
                     this@AssortmentRecOrdersFragment.showLayout()
                     this@AssortmentRecOrdersFragment.mAdapter.setData(it.products)
@@ -144,7 +144,7 @@ class AssortmentRecOrdersFragment : NavFragment(), DatePickerDialog.OnDateSetLis
 
     // DatePickerDialog
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
-        val calendar = DateUtil().calendar
+        val calendar = DateUtil().getCalendar()
         // The month is zero-based, as DatePicker delivers it. Fields other than year, month and
         // day keep the values DateUtil().calendar already had.
         calendar.set(year, month, dayOfMonth)
@@ -165,7 +165,7 @@ class AssortmentRecOrdersFragment : NavFragment(), DatePickerDialog.OnDateSetLis
         val datePickerDialog = DatePickerDialog(context, this, year, month, day)
         val datePicker = datePickerDialog.datePicker
         // The earliest date the picker allows is DateUtil().tomorrow.
-        datePicker.minDate = DateUtil().tomorrow
+        datePicker.minDate = DateUtil().getTomorrow()
         datePickerDialog.setTitle(null)
         datePickerDialog.show()
     }

@@ -17,8 +17,8 @@ interface IAssortmentRecRepository {
     suspend fun loadCachedOrderSingle(partnerId: Uid): IRecOrder?
     fun deleteCachedOrder(partnerId: Uid)
 
-    suspend fun loadRecOrder(orderId: Uid, partnerId: Uid): IRecOrder?
-    suspend fun loadRecProduct(orderId: Uid, partnerId: Uid): List<IRecProduct>?
+    suspend fun loadRecOrder(orderId: Uid, partnerId: Uid): IRecOrder
+    suspend fun loadRecProduct(orderId: Uid, partnerId: Uid): List<IRecProduct>
 
     fun updateOrderCount(productId: Uid, partnerId: Uid, count: Long)
     fun updateRemainCount(productId: Uid, partnerId: Uid, count: Long)

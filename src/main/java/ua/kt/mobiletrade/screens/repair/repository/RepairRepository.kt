@@ -31,7 +31,7 @@ class RepairRepository @Inject constructor(val firebaseDb: FirebaseDb) : AnkoLog
     }
 
     override suspend fun getPartnerPoint(partnerPointId: String) =
-        firebaseDb.getClientsDao().getClient(partnerPointId)
+        firebaseDb.clientsDao.getClient(partnerPointId)
 
     // used to return list of requests
     override fun getRepairRequests(clientId: String): LiveData<ContainerResponse<List<RepairRequest>>> {

@@ -18,11 +18,11 @@ data class ManagerRemote(
      */
     private fun Manager.Companion.fromManagerRemote(managerRemote: ManagerRemote): Manager {
         return Manager(
-                uid = Uid.fromString(managerRemote.id),
+                id = Uid.fromString(managerRemote.id),
                 name = managerRemote.name,
-                nationCode = managerRemote.nation.code,
-                nationName = managerRemote.nation.name,
-                typeRetailPriceUid = Uid.fromString(managerRemote.TypeRetailPrice.id),
+                countryCode = managerRemote.nation.code,
+                countryName = managerRemote.nation.name,
+                defaultPriceId = Uid.fromString(managerRemote.TypeRetailPrice.id),
                 phone = managerRemote.phone,
                 sex = managerRemote.person.sex
         )

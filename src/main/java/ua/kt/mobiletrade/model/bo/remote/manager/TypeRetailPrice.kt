@@ -1,7 +1,7 @@
 package ua.kt.mobiletrade.model.bo.remote.manager
 
 /**
- * Only id is used, parsed into Manager's typeRetailPriceUid. The name is dropped.
+ * Only id is used, parsed into Manager's defaultPriceId. The name is dropped.
  */
 data class TypeRetailPrice(
         val id: String,

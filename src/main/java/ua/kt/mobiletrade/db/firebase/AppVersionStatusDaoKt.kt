@@ -1,1 +1,0 @@
-package ua.kt.mobiletrade.db.firebase
