@@ -1,0 +1,77 @@
+package ua.kt.mobiletrade;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.util.Base64;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.Seed;
+
+import org.robolectric.Robolectric;
+
+import java.nio.charset.StandardCharsets;
+
+import standin.AuthServer;
+import standin.ErpServer;
+import ua.kt.mobiletrade.screens.activitynav.ClientsActivity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared test set-up: the stand-in servers, the seed data, the signed-in manager, and running the main looper. */
+public final class TestEnv {
+    public static final String MANAGER_UID = "uidManager0001";
+    public static final String MANAGER_EMAIL = "manager@company.example";
+    public static final String POINT_1 = "c1000000-0000-4000-a000-000000000001";
+
+    private static AuthServer auth;
+    private static ErpServer erp;
+
+    private TestEnv() {
+    }
+
+    /** Starts the stand-in servers once, points the app at them, and puts the Firebase data back to the seed, signed out. */
+    public static void reset() throws Exception {
+        if (auth == null) {
+            auth = AuthServer.start(0);
+            erp = ErpServer.start(0);
+        }
+        System.setProperty("auth.api.url", auth.url());
+        System.setProperty("trade.api.url", erp.url());
+        FirebaseAuth.getInstance().signOut();
+        Seed.reset();
+    }
+
+    /** Signs the user in to the Firebase Auth stand-in with a custom token, as the auth server would issue it. */
+    public static void signIn(String uid) {
+        String header = encode("{\"alg\":\"none\"}");
+        String payload = encode("{\"uid\":\"" + uid + "\"}");
+        FirebaseAuth.getInstance().signInWithCustomToken(header + "." + payload + ".");
+        settle();
+    }
+
+    /** The session start as a signed-in manager: ClientsActivity after its checks, showing the partner list. */
+    public static ClientsActivity startSession() throws Exception {
+        reset();
+        signIn(MANAGER_UID);
+        ClientsActivity activity = Robolectric.buildActivity(ClientsActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Runs the main looper while background work (coroutines, HTTP calls, uploads) posts back to it. */
+    public static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String encode(String json) {
+        return Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
+    }
+}
