@@ -89,7 +89,7 @@ public class Start {
 
     /** Runs the main looper while the app's background work (coroutines, HTTP calls) posts back to it. */
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

@@ -49,11 +49,16 @@ public final class TestEnv {
         settle();
     }
 
-    /** The session start as a signed-in manager: ClientsActivity after its checks, showing the partner list. */
+    /** The session start as a signed-in manager: ClientsActivity after its checks and the ERP download, showing the partner list. */
     public static ClientsActivity startSession() throws Exception {
         reset();
         signIn(MANAGER_UID);
         ClientsActivity activity = Robolectric.buildActivity(ClientsActivity.class).setup().get();
+        // the session checks and the ERP download run before the partner list (activity_main) shows
+        for (int i = 0; i < 300 && activity.findViewById(R.id.activity_nav_view) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
         settle();
         return activity;
     }

@@ -166,7 +166,7 @@ abstract class BaseActivity : AppCompatActivity(), AnkoLogger {
     private fun signIn() {
         val intent = Intent(this, SignInActivity::class.java)
         // Passes the concrete subclass name, not BaseActivity's.
-        intent.putExtra(SignInActivity.intentType, this::class.java.canonicalName)
+        intent.putExtra(SignInActivity.ACT_TYPE, this::class.java.canonicalName)
         startActivity(intent)
         // Finished so Back does not return here.
         finish()

@@ -33,6 +33,7 @@ import ua.kt.mobiletrade.model.bo.remote.routes.RoutesResponse
 import ua.kt.mobiletrade.model.bo.remote.rules.Rules
 import ua.kt.mobiletrade.model.tools.SharedHelper
 import ua.kt.mobiletrade.network.TradeApi
+import ua.kt.mobiletrade.network.pojo.TradeData
 import ua.kt.mobiletrade.tools.DeviceInfo
 import ua.kt.mobiletrade.tools.IDeviceInfo
 import ua.kt.mobiletrade.tools.aac.ResourceResponse
@@ -412,6 +413,35 @@ class BaseRepository @Inject constructor(
     }
     override fun savePartnerPoints(partnerPoints: List<PartnerPoint>) {
         ktDb.mainDao().insertAllPartnerPoints(partnerPoints)
+    }
+
+    override suspend fun loadTradeData(): ResourceResponse<TradeData> =
+        suspendCoroutine {
+            erpApi.getTradeData().enqueue(object : Callback<TradeData> {
+                override fun onResponse(call: Call<TradeData>?, response: Response<TradeData>?) {
+                    if (response == null) {
+                        it.resume(ResourceResponse.Error("Server not send response"))
+                        return
+                    }
+                    if (response.code() != 200) {
+                        it.resume(ResourceResponse.Error(response.code().toString()))
+                        return
+                    }
+                    if (response.code() == 200 && response.body() != null) {
+                        it.resume(ResourceResponse.Success(response.body() as TradeData))
+                        return
+                    }
+                    it.resume(ResourceResponse.Error("Unexpected error"))
+                }
+                override fun onFailure(call: Call<TradeData>?, t: Throwable?) {
+                    it.resume(ResourceResponse.Error(t.toString()))
+                }
+            })
+        }
+
+    override fun saveTradeData(data: TradeData) = with(data) {
+        ktDb.mainDao().insertAll(addresses, agreements, categories, legal_entities, partner_points, persons,
+            person_positions, positions, prices, price_types, products, warehouses, warehouse_balance)
     }
 
     override fun saveAddress(address: Address) {

@@ -69,6 +69,7 @@ class BaseViewModel @Inject constructor(
         tabList.add(Tab.PHOTO_STANDS_FRAGMENT)
         tabList.add(Tab.PHOTO_GENERAL_ACTIVITY)
         tabList.add(Tab.PHOTO_FACADE_ACTIVITY)
+        tabList.add(Tab.REC_ORDERS_FRAGMENT)
         return tabList
     }
 
@@ -155,8 +156,9 @@ class BaseViewModel @Inject constructor(
     }
 
     /**
-     * Order matters: auth first, then app version, then manager sync, and Firebase sync starts
-     * only after all three pass, so an outdated or logged-out app never starts syncing.
+     * Order matters: auth first, then app version, then manager sync, then the ERP data, and
+     * Firebase sync starts only after all of them pass, so an outdated or logged-out app never
+     * starts syncing.
      */
     suspend fun checkSessionIntent(): SessionIntent {
         val authStatus = repository.authStatus
@@ -200,6 +202,12 @@ class BaseViewModel @Inject constructor(
                 Log.i(loggerTag, "managerInfoSessionIntent $managerInfoSessionIntent")
             }
             return managerInfoSessionIntent
+        }
+        // The ERP data is downloaded again once the last sync is older than the update deadline.
+        val lastSync = withContext(DefaultDispatcher) { repository.getLastSyncTimestamp() } ?: 0L
+        if (lastSync < dateUtil.getGetDeadlineTimestampUpdateDb()) {
+            if (!withContext(DefaultDispatcher) { synchronizerERP.loadAndSaveData() }) return SessionIntent.UPDATE_DB
+            repository.saveSyncTimestamp(repository.deviceInfo, dateUtil.getCurrentTimeStamp())
         }
         // This is read again after the manager sync, and unlike syncManagerInfo, a blank uid is
         // treated the same as a missing one.

@@ -22,6 +22,7 @@ import ua.kt.mobiletrade.model.bo.remote.product.ResponseRemoteData
 import ua.kt.mobiletrade.model.bo.remote.recorders.RecOrdersResponse
 import ua.kt.mobiletrade.model.bo.remote.routes.RoutesResponse
 import ua.kt.mobiletrade.model.bo.remote.rules.Rules
+import ua.kt.mobiletrade.network.pojo.TradeData
 import ua.kt.mobiletrade.tools.IDeviceInfo
 import ua.kt.mobiletrade.tools.aac.ResourceResponse
 
@@ -84,6 +85,10 @@ interface IBaseRepository {
     fun saveDta(data: ResponseRemoteData)
 
     fun savePartnerPoints(partnerPoints: List<PartnerPoint>)
+
+    suspend fun loadTradeData(): ResourceResponse<TradeData>
+
+    fun saveTradeData(data: TradeData)
 
     /**
      * Загрузка рекомендованых заказов

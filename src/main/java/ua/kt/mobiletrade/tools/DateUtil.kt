@@ -8,7 +8,8 @@ import java.util.TimeZone
 
 class DateUtil : IDateUtil {
   /**
-   * Today at 09:00:00 in the device time zone. Milliseconds keep their current value.
+   * The latest 09:00:00 passed in the device time zone (yesterday's before 9:00). Milliseconds
+   * keep their current value.
    */
   override fun getGetDeadlineTimestampUpdateDb(): Long {
     val calendar = Calendar.getInstance()
@@ -16,6 +17,7 @@ class DateUtil : IDateUtil {
     calendar.set(Calendar.HOUR_OF_DAY, 9)
     calendar.set(Calendar.MINUTE, 0)
     calendar.set(Calendar.SECOND, 0)
+    if (calendar.timeInMillis > getCurrentTimeStamp()) calendar.add(Calendar.DAY_OF_MONTH, -1)
     return calendar.timeInMillis
   }
 

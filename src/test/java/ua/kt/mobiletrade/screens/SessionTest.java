@@ -1,23 +1,48 @@
 package ua.kt.mobiletrade.screens;
 
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.widget.TextView;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import ua.kt.mobiletrade.App;
 import ua.kt.mobiletrade.R;
 import ua.kt.mobiletrade.TestEnv;
+import ua.kt.mobiletrade.db.firebase.FirebaseDb;
+import ua.kt.mobiletrade.tools.DateUtil;
 import ua.kt.mobiletrade.screens.activitynav.ClientsActivity;
 import ua.kt.mobiletrade.screens.signIn.SignInActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,11 +54,12 @@ public class SessionTest {
     }
 
     @Test
-    public void unsignedUserSignsInAndReachesThePartnerList() {
+    public void unsignedUserSignsInAndReachesThePartnerList() throws Exception {
         ClientsActivity start = Robolectric.buildActivity(ClientsActivity.class).setup().get();
         TestEnv.settle();
         Intent toSignIn = shadowOf(start).getNextStartedActivity();
         assertEquals(SignInActivity.class.getName(), toSignIn.getComponent().getClassName());
+        assertEquals(ClientsActivity.class.getCanonicalName(), toSignIn.getStringExtra(SignInActivity.ACT_TYPE));
 
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, toSignIn).setup().get();
         send(signIn, "manager", "wrong");
@@ -43,11 +69,171 @@ public class SessionTest {
         Intent toClients = shadowOf(signIn).getNextStartedActivity();
         assertEquals(ClientsActivity.class.getName(), toClients.getComponent().getClassName());
 
-        ClientsActivity clients = Robolectric.buildActivity(ClientsActivity.class, toClients).setup().get();
-        TestEnv.settle();
+        ClientsActivity clients = start(toClients);
         NavigationView drawer = clients.findViewById(R.id.activity_nav_view);
         assertNotNull(drawer);
         assertEquals("Test Manager", ((TextView) drawer.getHeaderView(0).findViewById(R.id.nav_header_username)).getText().toString());
+    }
+
+    @Test
+    public void sessionStartWithStaleSyncFillsRoomFromErpOncePerDeadline() throws Exception {
+        // local time about 04:00, before today's 09:00 deadline
+        TimeZone zone = TimeZone.getDefault();
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 4 - utcHour)));
+        try {
+            startsOncePerDeadline();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    private static void startsOncePerDeadline() throws Exception {
+        TestEnv.signIn(TestEnv.MANAGER_UID);
+        ClientsActivity first = start();
+        assertEquals("Corner Shop No. 1|Kiosk Station Square|Market Stall 7|Mini-market Sunrise",
+                column(first, "SELECT name FROM partner_points ORDER BY name"));
+        assertEquals("4|5|5|2|5", column(first, "SELECT (SELECT COUNT(*) FROM agreements) || '|' || (SELECT COUNT(*) FROM products)"
+                + " || '|' || (SELECT COUNT(*) FROM prices) || '|' || (SELECT COUNT(*) FROM recommended_orders)"
+                + " || '|' || (SELECT COUNT(*) FROM recommended_products)"));
+        String syncDate = "syncTradeModule/" + TestEnv.MANAGER_UID + "/"
+                + first.getSharedPreferences("DEVICE_PREF", Context.MODE_PRIVATE).getString("DEVICE_ID", "") + "/syncDate";
+        long deadline = new DateUtil().getGetDeadlineTimestampUpdateDb();
+        assertTrue(((Number) read(syncDate)).longValue() >= deadline);
+
+        // a second start after a sync past the deadline downloads nothing
+        clearRoom(first);
+        ClientsActivity second = start();
+        assertNotNull(second.findViewById(R.id.activity_nav_view));
+        assertEquals("", column(second, "SELECT name FROM partner_points"));
+
+        // a sync older than the deadline downloads again
+        FirebaseDatabase.getInstance().getReference(syncDate).setValue(deadline - 1);
+        ClientsActivity third = start();
+        assertEquals("4", column(third, "SELECT COUNT(*) FROM partner_points"));
+    }
+
+    @Test
+    public void failingErpGivesUpdateDbDialogWhoseButtonRetries() throws Exception {
+        TestEnv.signIn(TestEnv.MANAGER_UID);
+        System.setProperty("trade.api.url", System.getProperty("trade.api.url") + "missing/");
+        ClientsActivity activity = start();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.a_dialog_update_localdb_text), message(dialog));
+        assertNull(activity.findViewById(R.id.activity_nav_view));
+        ((android.support.v7.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != dialog);
+        assertNotSame(dialog, ShadowDialog.getLatestDialog());
+        assertEquals(activity.getString(R.string.a_dialog_update_localdb_text), message(ShadowDialog.getLatestDialog()));
+    }
+
+    @Test
+    public void sessionChecksRunAuthThenVersionThenManager() throws Exception {
+        // no manager record: the waiting dialog, no ERP download
+        TestEnv.signIn("uidNewcomer0002");
+        ClientsActivity activity = start();
+        assertEquals(activity.getString(R.string.activity_base_dialog_null_manager_text), message(ShadowDialog.getLatestDialog()));
+        assertEquals("0", column(activity, "SELECT COUNT(*) FROM partner_points"));
+
+        // a newer store version is checked before the manager record
+        FirebaseDatabase.getInstance().getReference("bdVersion/version").setValue(63);
+        activity = start();
+        assertEquals(activity.getString(R.string.activity_base_dialog_update_text), message(ShadowDialog.getLatestDialog()));
+        assertFalse(dataCleared());
+
+        // ... and with needLogout it logs out
+        FirebaseDatabase.getInstance().getReference("bdVersion/needLogout").setValue(true);
+        start();
+        assertTrue(dataCleared());
+    }
+
+    @Test
+    public void noNetworkGivesConnectionNotAvailable() {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        shadowOf((ConnectivityManager) signIn.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        send(signIn, "manager", "manager123");
+        assertEquals("Connection not available", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(signIn).getNextStartedActivity());
+    }
+
+    @Test
+    public void logoutFromDrawerAsksThenLogsOut() throws Exception {
+        TestEnv.signIn(TestEnv.MANAGER_UID);
+        ClientsActivity activity = start();
+        App app = (App) activity.getApplication();
+        Object graph = app.getApplicationComponent();
+        assertTrue(FirebaseDb.INSTANCE.getSyncDbHelper().isSynced());
+        NavigationView drawer = activity.findViewById(R.id.activity_nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertFalse(dataCleared());
+
+        ask.findViewById(R.id.logout_dialog_delete).performClick();
+        assertFalse(ask.isShowing());
+        assertTrue(dataCleared());
+        assertFalse(FirebaseDb.INSTANCE.getSyncDbHelper().isSynced());
+        assertNotSame(graph, app.getApplicationComponent());
+    }
+
+    private static ClientsActivity start() throws InterruptedException {
+        return start(null);
+    }
+
+    /** Starts ClientsActivity and runs the looper until its session check ends: nav view, a new dialog, or cleared data. */
+    private static ClientsActivity start(Intent intent) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        ClientsActivity activity = Robolectric.buildActivity(ClientsActivity.class, intent).setup().get();
+        await(() -> activity.findViewById(R.id.activity_nav_view) != null || ShadowDialog.getLatestDialog() != before || dataCleared() || activity.isFinishing());
+        TestEnv.settle();
+        return activity;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+    }
+
+    private static boolean dataCleared() {
+        return shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .isApplicationUserDataCleared();
+    }
+
+    private static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The first column of every row, joined with "|". */
+    private static String column(ClientsActivity activity, String sql) {
+        StringBuilder out = new StringBuilder();
+        try (Cursor c = activity.getDb().getOpenHelper().getReadableDatabase().query(sql)) {
+            while (c.moveToNext()) out.append(out.length() > 0 ? "|" : "").append(c.getString(0));
+        }
+        return out.toString();
+    }
+
+    private static void clearRoom(ClientsActivity activity) throws InterruptedException {
+        Thread t = new Thread(() -> activity.getDb().clearAllTables());
+        t.start();
+        t.join();
+    }
+
+    private static Object read(String path) {
+        AtomicReference<Object> value = new AtomicReference<>();
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                value.set(snapshot.getValue());
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        TestEnv.settle();
+        return value.get();
     }
 
     private static void send(SignInActivity activity, String user, String password) {

@@ -124,6 +124,7 @@ abstract class MainDao {
     ) {
         insertAllAddresses(addresses)
         insertAllAgreement(agreements)
+        insertAllCategories(categories)
         insertAllLegalEntities(legalEntities)
         insertAllPartnerPoints(partnerPoints)
         insertAllPersons(persons)
@@ -131,6 +132,7 @@ abstract class MainDao {
         insertAllPositions(positions)
         insertAllPrices(prices)
         insertAllPricesTypes(priceTypes)
+        insertAllProducts(products)
         insertAllWarehouse(warehouses)
         insertAllWarehouseBalance(warehouseBalance)
 
