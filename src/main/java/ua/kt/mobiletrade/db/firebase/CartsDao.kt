@@ -112,20 +112,19 @@ class CartsDao {
     }
 
     /**
-     * Only the number field of one product line is written, and the other cart fields stay as they
-     * are.
+     * Only one product line (number, price and sum = price × number) is written, and the other
+     * cart fields stay as they are.
      */
-    fun setProductCountInCart(authUid: String, partnerPointId: Uid, agreementId: Uid, productId: Uid, number: Int) {
-        // a zero count clears the value in the database
-        val countToSend = if (number != 0) number else null
+    fun setProductCountInCart(authUid: String, partnerPointId: Uid, agreementId: Uid, productId: Uid, number: Int, price: AmountMoney) {
+        // a zero count clears the line in the database
+        val lineToSend = if (number != 0) hashMapOf<String, Any>(NUMBER_KEY to number, PRICE_KEY to price.toDouble(), SUM_KEY to (price * number).toDouble()) else null
         FirebaseDb.database.reference
             .child(CARTS_TABLE)
             .child(authUid)
             .child(partnerPointId.toString())
             .child(agreementId.toString())
             .child(PRODUCTS_KEY)
-            .child(productId.toString())
-            .child(NUMBER_KEY).setValue(countToSend)
+            .child(productId.toString()).setValue(lineToSend)
     }
 
     /**
@@ -150,7 +149,7 @@ class CartsDao {
         agreementId: Uid
     ) {
         FirebaseReferenceHelper()
-            .removeValue("{$CARTS_TABLE/$authUid/$partnerPointId/$agreementId}")
+            .removeValue("$CARTS_TABLE/$authUid/$partnerPointId/$agreementId")
     }
 
     /**
@@ -208,9 +207,9 @@ class CartsDao {
             val key = it.productId.toString()
             val product = hashMapOf<String, Any>()
             product.put(NUMBER_KEY, it.number)
-            product.put(PRICE_KEY, it.price)
+            product.put(PRICE_KEY, it.price.toDouble())
             product.put(PRODUCTS_KEY, it.productId.toString())
-            product.put(SUM_KEY, it.sum)
+            product.put(SUM_KEY, it.sum.toDouble())
             productsMapToSave.put(
                 key,
                 product

@@ -178,7 +178,7 @@ class OrdersDao {
         element["lastUpdateTimestamp"] = lastUpdateTimestamp
         element["managerId"] = managerId.toString()
         element["number"] = number
-        element["paidSum"] = paidSum
+        element["paidSum"] = paidSum.toDouble()
         element["partnerAddressName"] = partnerAddressName
         element["partnerName"] = partnerName
         element["partnerPointId"] = partnerPointId.toString()
@@ -188,9 +188,9 @@ class OrdersDao {
         element["proposalDeliveryTimeEnd"] = proposalDeliveryTimeEnd
         element["proposalDeliveryTimeStart"] = proposalDeliveryTimeStart
         element["shipmentDate"] = shipmentDate
-        element["shipmentSum"] = shipmentSum
+        element["shipmentSum"] = shipmentSum.toDouble()
         element["status"] = status.toString()
-        element["totalSum"] = totalSum
+        element["totalSum"] = totalSum.toDouble()
 
         // Lines are keyed by productId, so two lines with the same product collapse into one, and
         // the last one in orderProducts wins.
@@ -200,10 +200,10 @@ class OrdersDao {
             val orderLine = HashMap<String, Any?>()
             orderLine["count"] = it.count
             orderLine["discount"] = it.discount
-            orderLine["price"] = it.price
+            orderLine["price"] = it.price.toDouble()
             orderLine["productId"] = it.productId.toString()
             orderLine["productName"] = it.productName
-            orderLine["sum"] = it.sum
+            orderLine["sum"] = it.sum.toDouble()
             elementOrderLines[key] = orderLine
         }
         element["orderProducts"] = elementOrderLines

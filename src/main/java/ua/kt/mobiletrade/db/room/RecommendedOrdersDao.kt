@@ -28,9 +28,10 @@ abstract class RecommendedOrdersDao {
                 where recommended_orders.id =:typeOrderId
             """)
     /**
-     * This selects a single column, so Room returns the name from the first matching row.
+     * This selects a single column, so Room returns the name from the first matching row, or null
+     * when no row matches.
      */
-    abstract fun getOrderTypeName(typeOrderId: Uid): String
+    abstract fun getOrderTypeName(typeOrderId: Uid): String?
 
     @Query(
         """

@@ -1,7 +1,6 @@
 package ua.kt.mobiletrade.model.bo
 
 import android.arch.persistence.room.Ignore
-import java.util.Calendar
 import ua.kt.mobiletrade.model.bo.primitive.Uid
 import ua.kt.mobiletrade.tools.DateUtil
 
@@ -9,7 +8,7 @@ data class RecommendedOrder(
         var orderTypeId: Uid = Uid.empty,
         var orderTypeName: String = "",
 
-        @Ignore var orderDesiredDate: String = DateUtil().getDayMonthYearFromLong(Calendar.getInstance().timeInMillis),
+        @Ignore var orderDesiredDate: String = DateUtil().getDayMonthYearFromLong(DateUtil().getTomorrow()),
         @Ignore var orderDesiredTimestamp: Long = DateUtil().getTomorrow(),
         @Ignore var orderPaymentType: Int = 1,
         @Ignore var orderProducts: List<IRecProduct> = arrayListOf()

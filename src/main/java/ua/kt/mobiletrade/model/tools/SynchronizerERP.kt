@@ -55,7 +55,7 @@ class SynchronizerERP @Inject constructor(private val repository: IBaseRepositor
             priceList.add(Price(item.price, Uid.fromString(item.product), priceType.id))
         }
 
-        // Nothing is saved until all four downloads succeed. Until then the results are only held
+        // Nothing is saved until all the downloads succeed. Until then the results are only held
         // in these lists.
         response = repository.loadRecommendedOrders()
         if (response is ResourceResponse.Error) { return false }
@@ -89,6 +89,9 @@ class SynchronizerERP @Inject constructor(private val repository: IBaseRepositor
         val tradeData = repository.loadTradeData()
         if (tradeData is ResourceResponse.Error) { return false }
 
+        val routes = repository.getRoutes()
+        if (routes is ResourceResponse.Error) { return false }
+
         response = repository.loadProductsFromERP()
         if (response is ResourceResponse.Error) { return false }
 
@@ -99,6 +102,7 @@ class SynchronizerERP @Inject constructor(private val repository: IBaseRepositor
         try {
 
             repository.saveTradeData((tradeData as ResourceResponse.Success).data)
+            repository.saveRoutes((routes as ResourceResponse.Success).data.ArrayRoutes)
             response as ResourceResponse.Success<ResponseRemoteData>
             repository.saveDta(response.data)
             repository.savePriceType(priceTypeList)

@@ -8,6 +8,7 @@ import ua.kt.mobiletrade.db.firebase.FirebaseDb
 import ua.kt.mobiletrade.db.room.KtDb
 import ua.kt.mobiletrade.model.bo.CartMap
 import ua.kt.mobiletrade.model.bo.ProductWithPrices
+import ua.kt.mobiletrade.model.bo.primitive.AmountMoney
 import ua.kt.mobiletrade.model.bo.primitive.Uid
 import ua.kt.mobiletrade.model.tools.SharedHelper
 
@@ -19,10 +20,10 @@ class AssortmentRepository @Inject constructor(private val db: KtDb, private val
     }
 
 
-    override fun setProductCountInCart(productId: Uid, agreementId: Uid, partnerPointId: Uid, number: Int) {
+    override fun setProductCountInCart(productId: Uid, agreementId: Uid, partnerPointId: Uid, number: Int, price: AmountMoney) {
         // The manager's uid is read from sharedHelper and passed first, and the remaining
         // arguments go in a different order from this method's parameters.
-        firebaseDb.cartsDao.setProductCountInCart(sharedHelper.manager.uid, partnerPointId, agreementId, productId, number)
+        firebaseDb.cartsDao.setProductCountInCart(sharedHelper.manager.uid, partnerPointId, agreementId, productId, number, price)
     }
 
     override fun getCurrentCarts(partnerPointId: Uid): LiveData<List<CartMap>> {

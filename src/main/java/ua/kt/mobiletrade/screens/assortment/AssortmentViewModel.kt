@@ -8,6 +8,7 @@ import android.arch.lifecycle.ViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.experimental.CommonPool
+import kotlinx.coroutines.experimental.CoroutineStart
 import kotlinx.coroutines.experimental.Deferred
 import kotlinx.coroutines.experimental.async
 
@@ -82,10 +83,9 @@ class AssortmentViewModel @Inject constructor(var mRepository: AssortmentReposit
     }
 
     /**
-     * Starts on CommonPool as soon as the view model is constructed, not when getProducts is
-     * called; mPartnerPointId is read whenever this block reaches getCurrentCarts.
+     * Starts on CommonPool when first awaited, after the fragment has set mPartnerPointId.
      */
-    private val products: Deferred<ProductsCartMediator> = async(CommonPool) {
+    private val products: Deferred<ProductsCartMediator> = async(CommonPool, CoroutineStart.LAZY) {
         val recommendedPriceType = Uid.fromString(sharedHelper.manager.defaultTypePriceUID)
         val products = mRepository.getProducts(recommendedPriceType, Uid.empty)
         val currentCartMapLiveData = mRepository.getCurrentCarts(mPartnerPointId)
@@ -103,7 +103,8 @@ class AssortmentViewModel @Inject constructor(var mRepository: AssortmentReposit
         }
 
     fun setProductNumber(productId: Uid, agreementId: Uid, number: Int) {
-        mRepository.setProductCountInCart(productId, agreementId, mPartnerPointId, number)
+        val price = productsCartMediator.allProducts.first { it.productId == productId }.recommendedPrice
+        mRepository.setProductCountInCart(productId, agreementId, mPartnerPointId, number, price)
     }
 
     fun filterProducts(pattern: String){

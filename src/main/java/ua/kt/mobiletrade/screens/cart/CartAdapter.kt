@@ -50,6 +50,7 @@ class CartAdapter(
                 // Slots beyond the number of cart entries are hidden.
                 if (i <= cartProducts.lastIndex) {
                     val cartProduct = cartProducts[i]
+                    view.visibility = View.VISIBLE
                     // For example, a price of 12 and a number of 4 give a sum of 48.
                     view.row_assortment_sum.text = (assortmentProductItem.recommendedPrice * cartProduct.number).toString()
                     view.row_assortment_agreement_textView.text = cartProduct.agreementId.toString()

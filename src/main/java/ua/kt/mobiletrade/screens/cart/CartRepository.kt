@@ -8,6 +8,7 @@ import ua.kt.mobiletrade.db.firebase.FirebaseDb
 import ua.kt.mobiletrade.db.room.KtDb
 import ua.kt.mobiletrade.model.bo.CartMap
 import ua.kt.mobiletrade.model.bo.ProductWithPrices
+import ua.kt.mobiletrade.model.bo.primitive.AmountMoney
 import ua.kt.mobiletrade.model.bo.primitive.Uid
 import ua.kt.mobiletrade.model.tools.SharedHelper
 
@@ -38,10 +39,10 @@ class CartRepository @Inject constructor(
      * The count is passed on as given, with no range check here.
      */
     override fun setProductCountInCart(partnerPointId: Uid, agreementId: Uid,
-                                       productId: Uid, number: Int) {
+                                       productId: Uid, number: Int, price: AmountMoney) {
         firebaseDb.cartsDao.setProductCountInCart(
                 sharedHelper.manager.uid, partnerPointId,
-                agreementId, productId, number
+                agreementId, productId, number, price
         )
     }
 }

@@ -7,6 +7,7 @@ import android.arch.lifecycle.ViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.experimental.CommonPool
+import kotlinx.coroutines.experimental.CoroutineStart
 import kotlinx.coroutines.experimental.Deferred
 import kotlinx.coroutines.experimental.async
 
@@ -24,8 +25,9 @@ class CartViewModel @Inject constructor(private val mRepository: CartRepository,
 
     private val productCartMediator = ProductsCartMediator(mRepository)
 
-    // Sets up the mediator with the manager's default price type and the carts of the current partner point
-    val products: Deferred<ProductsCartMediator> = async(CommonPool) {
+    // Sets up the mediator with the manager's default price type and the carts of the current partner point;
+    // starts when first awaited, after the fragment has set the point
+    val products: Deferred<ProductsCartMediator> = async(CommonPool, CoroutineStart.LAZY) {
 
         val currentCartsDataSource: LiveData<List<CartMap>>
         val mainPriceTypeId: Uid
@@ -57,7 +59,8 @@ class CartViewModel @Inject constructor(private val mRepository: CartRepository,
      * Only writes through the repository; the list refreshes when the carts LiveData emits again.
      */
     fun setProductNumber(productId: Uid, agreementId: Uid, number: Int) {
-        mRepository.setProductCountInCart(mPartnerPointId, agreementId, productId, number)
+        val price = productCartMediator.value.orEmpty().first { it.productId == productId }.recommendedPrice
+        mRepository.setProductCountInCart(mPartnerPointId, agreementId, productId, number, price)
 
     }
 

@@ -4,6 +4,7 @@ import android.arch.lifecycle.LiveData
 
 import ua.kt.mobiletrade.model.bo.CartMap
 import ua.kt.mobiletrade.model.bo.ProductWithPrices
+import ua.kt.mobiletrade.model.bo.primitive.AmountMoney
 import ua.kt.mobiletrade.model.bo.primitive.Uid
 
 interface ICartRepository {
@@ -15,5 +16,5 @@ interface ICartRepository {
 
     fun getCurrentCartsLiveData(partnerPointId: Uid): LiveData<List<CartMap>>
 
-    fun setProductCountInCart(partnerPointId: Uid, agreementId: Uid, productId: Uid, number: Int)
+    fun setProductCountInCart(partnerPointId: Uid, agreementId: Uid, productId: Uid, number: Int, price: AmountMoney)
 }

@@ -1,5 +1,6 @@
 package ua.kt.mobiletrade.screens.cartconfirm
 
+import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,11 +11,13 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_cart_confirm.view.*
 import kotlinx.coroutines.experimental.CommonPool
 import kotlinx.coroutines.experimental.DefaultDispatcher
+import kotlinx.coroutines.experimental.GlobalScope
 import kotlinx.coroutines.experimental.android.UI
 import kotlinx.coroutines.experimental.async
 import kotlinx.coroutines.experimental.launch
 import kotlinx.coroutines.experimental.withContext
 import org.jetbrains.anko.AnkoLogger
+import org.jetbrains.anko.toast
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
 import ua.kt.mobiletrade.App
@@ -60,6 +63,8 @@ class CartConfirmFragment : NavFragment(), AnkoLogger {
         val partnerPointId = args.partnerPointId
         // Set before any load starts, and read back by getPartnerPointId.
         mViewModel.setPartnerPointId(partnerPointId)
+        // The error value is a string resource id, not text.
+        mViewModel.errorLiveData.observe(this, Observer<Int> { it?.let { context?.toast(it) } })
 
         // Loading runs in fixed stages: getCurrentCarts finishes first, then the date and time
         // fields are filled, then the three lookups run. The spinners and click listeners are
@@ -139,7 +144,8 @@ class CartConfirmFragment : NavFragment(), AnkoLogger {
             }
 
             view!!.f_cartconfirm_button.setOnClickListener {
-                launch(UI) {
+                // GlobalScope: a child of this finished coroutine would be cancelled at once
+                GlobalScope.launch(UI) {
                     var result = withContext(DefaultDispatcher) {
                         mViewModel.createOrders()
                     }
@@ -184,12 +190,10 @@ class CartConfirmFragment : NavFragment(), AnkoLogger {
 
             view!!.f_cartconfirm_desire_date_editText.setOnClickListener {
                 activity?.let {
-                    // LocalDate.of takes a 1-based month (December is 12) and throws
-                    // DateTimeException for 0 or 13. The value from getDate is passed to it
-                    // unchanged.
+                    // getDate gives a 0-based month, LocalDate.of takes a 1-based one.
                     val datePicker = DatePickerFragment.getNewInstance(0, 0, 0, object : DatePickerFragment.SelectedDate {
                         override fun getDate(year: Int, month: Int, day: Int) {
-                            mViewModel.desiredDate = LocalDate.of(year, month, day)
+                            mViewModel.desiredDate = LocalDate.of(year, month + 1, day)
                             setDesiredDate()
                         }
                     })

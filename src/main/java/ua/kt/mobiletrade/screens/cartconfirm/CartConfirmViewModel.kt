@@ -4,6 +4,7 @@ import android.arch.lifecycle.ViewModel
 import javax.inject.Inject
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
+import ua.kt.mobiletrade.R
 import ua.kt.mobiletrade.model.bo.Cart
 import ua.kt.mobiletrade.model.bo.Order
 import ua.kt.mobiletrade.model.bo.entities.Address
@@ -106,7 +107,7 @@ class CartConfirmViewModel @Inject constructor(
             when (orderResponse) {
                 is ResourceResponse.Error -> {
                     // Posted once for each failing cart.
-                    errorLiveData.postValue(13)
+                    errorLiveData.postValue(R.string.f_assortment_rec_order_error_checkout)
                     error = true
                     null
                 }

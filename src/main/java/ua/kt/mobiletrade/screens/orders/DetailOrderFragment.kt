@@ -152,9 +152,8 @@ class DetailOrderFragment : NavFragment() {
     }
 
     fun repeat() {
-        context?.let {
-            Toast.makeText(it, "Repeat Click", Toast.LENGTH_SHORT).show()
-        }
+        mViewModel.repeatOrder(mOrder)
+        activity?.onBackPressed()
     }
 
     // Returns true (and shows an error) unless the order is waiting and has no delete request
@@ -325,13 +324,13 @@ class DetailOrderFragment : NavFragment() {
             getString(R.string.fragment_detail_order_agreement, order.agreementName)
 
         view!!.findViewById<TextView>(R.id.fragment_detail_order_price_sum).text =
-            getString(R.string.fragment_detail_order_price_sum, "${order.totalSum},${order.totalSum}")
+            getString(R.string.fragment_detail_order_price_sum, "${order.totalSum}")
 
         view!!.findViewById<TextView>(R.id.fragment_detail_order_price_paid).text =
-            getString(R.string.fragment_detail_order_price_paid, "${order.paidSum},${order.paidSum}")
+            getString(R.string.fragment_detail_order_price_paid, "${order.paidSum}")
 
         view!!.findViewById<TextView>(R.id.fragment_detail_order_price_shipment).text =
-            getString(R.string.fragment_detail_order_price_shipment, "${order.shipmentSum},${order.shipmentSum}")
+            getString(R.string.fragment_detail_order_price_shipment, "${order.shipmentSum}")
 
         // Only one date is shown, in this order of preference: fact delivery, proposal, shipment,
         // desired. If none is present, the date and time views keep whatever text they held

@@ -44,7 +44,7 @@ class DetailOrderProductAdapter(private var fragment: DetailOrderFragment) : Rec
         // TYPE_NULL keeps the soft keyboard from opening, so the count is shown here but cannot be
         // typed into.
         holder.count.inputType = InputType.TYPE_NULL
-        holder.price.text = fragment.getString(R.string.fragment_detail_order_product_price, products[position].sum.toString() + "," + products[position].sum)
+        holder.price.text = fragment.getString(R.string.fragment_detail_order_product_price, products[position].sum.toString())
     }
 
     /**

@@ -129,6 +129,10 @@ class PartnerPointsFragment : NavFragment(), AnkoLogger {
                         }
 
                     })
+            // The first list comes from the source of the restored tab.
+            launch(UI) {
+                mViewModel.getPartners()
+            }
         } else {
             // With the tabs hidden, the source is never changed here, so one load uses the view
             // model's current type.

@@ -15,10 +15,10 @@ class RecOrdersRepository @Inject constructor(
 ) : IRecOrdersRepository {
 
     /**
-     * Order type names come from the local Room database.
+     * Order type names come from the local Room database; a type it no longer holds has no name.
      */
     override suspend fun getOrderTypeName(orderTypeId: Uid): String =
-            mDb.recommendedOrdersDao().getOrderTypeName(orderTypeId)
+            mDb.recommendedOrdersDao().getOrderTypeName(orderTypeId) ?: ""
 
     /**
      * Orders come from Firebase, keyed by the partner id as a string.

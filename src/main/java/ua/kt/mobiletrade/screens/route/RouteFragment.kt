@@ -116,6 +116,8 @@ class RouteFragment : NavFragment(), DatePickerDialog.OnDateSetListener {
 
                 override fun onTabUnselected(tab: TabLayout.Tab?) {}
             })
+            // The first route comes from the source of the restored tab.
+            launch(UI) { mViewModel.getRoute() }
         } else {
             // Without source tabs there is nothing to select, so the route is loaded once here.
             f_route_tab_layout.visibility = View.GONE

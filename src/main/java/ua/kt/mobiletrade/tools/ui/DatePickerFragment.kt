@@ -47,11 +47,13 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
 
     // определяем Dialog
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // определяем текущую дату
-        val c = Calendar.getInstance()
-        year = c.get(Calendar.YEAR)
-        month = c.get(Calendar.MONTH)
-        day = c.get(Calendar.DAY_OF_MONTH)
+        // With no date given (year 0), the picker opens at today
+        if (year == 0) {
+            val c = Calendar.getInstance()
+            year = c.get(Calendar.YEAR)
+            month = c.get(Calendar.MONTH)
+            day = c.get(Calendar.DAY_OF_MONTH)
+        }
 
         // Create a new instance of DatePickerDialog and return it
         return DatePickerDialog(activity, this, year, month, day)

@@ -44,11 +44,6 @@ class TimePickerFragment : DialogFragment(), TimePickerDialog.OnTimeSetListener 
 
     // определяем Dialog
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // определяем текущее время
-        val c = Calendar.getInstance()
-        hour = c.get(Calendar.HOUR_OF_DAY)
-        minute = c.get(Calendar.MINUTE)
-
         // Create a new instance of TimePickerDialog and return it
         return TimePickerDialog(activity, this, hour, minute, DateFormat.is24HourFormat(activity))
 

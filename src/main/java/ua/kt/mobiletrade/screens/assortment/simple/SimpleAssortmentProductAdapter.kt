@@ -23,8 +23,8 @@ class SimpleAssortmentProductAdapter(private var fragment: SimpleAssortmentFragm
 
     override fun onBindViewHolder(holder: SimpleAssortmentProductViewHolder, position: Int) {
         holder.name.text = fragment.getString(R.string.fragment_detail_order_product_name, products[position].productName)
-        holder.clientPrice.text = fragment.getString(R.string.f_simple_assortment_client_price, "${products[position].mainPrice},${products[position].mainPrice}")
-        holder.recommendedPrice.text = fragment.getString(R.string.f_simple_assortment_recomended_price, "${products[position].recommendedPrice},${products[position].recommendedPrice}")
+        holder.clientPrice.text = fragment.getString(R.string.f_simple_assortment_client_price, "${products[position].mainPrice} ${products[position].mainPriceCurrency}")
+        holder.recommendedPrice.text = fragment.getString(R.string.f_simple_assortment_recomended_price, "${products[position].recommendedPrice} ${products[position].recommendedPriceCurrency}")
 
         // The position is taken at bind time. setData rebinds every row, so it stays in step with
         // products.

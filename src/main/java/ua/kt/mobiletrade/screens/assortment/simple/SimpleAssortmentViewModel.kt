@@ -76,8 +76,10 @@ class SimpleAssortmentViewModel @Inject constructor(private val mRepo: ISimpleAs
             if (product.productId == productWithPrices.productId)
                 contain = true
         if (!contain) {
-            // A new line starts with quantity 1, and both price fields take mainPrice.
-            editOrder.orderProducts.add(Order.OrderLine(productWithPrices.productId, productWithPrices.productName, "", 1, productWithPrices.mainPrice, productWithPrices.mainPrice))
+            // A new line starts with quantity 1 at the recommended price, as cart lines do, and
+            // the order total grows by that price.
+            editOrder.orderProducts.add(Order.OrderLine(productWithPrices.productId, productWithPrices.productName, "", 1, productWithPrices.recommendedPrice, productWithPrices.recommendedPrice))
+            editOrder.totalSum += productWithPrices.recommendedPrice
             mRepo.updateOrder(editOrder)
             addProductStatus.setValue(true)
         } else

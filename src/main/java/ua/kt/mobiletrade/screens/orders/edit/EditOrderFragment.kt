@@ -290,7 +290,7 @@ class EditOrderFragment : NavFragment() {
         }
 
         view!!.findViewById<TextView>(R.id.fragment_edit_order_price_sum).text =
-                getString(R.string.fragment_detail_order_price_sum, "${editOrder.order.totalSum},${editOrder.order.totalSum}")
+                getString(R.string.fragment_detail_order_price_sum, "${editOrder.order.totalSum}")
 
         view!!.findViewById<RecyclerView>(R.id.fragment_edit_order_recycler).also {
             it.layoutManager = LinearLayoutManager(context)
@@ -314,6 +314,7 @@ class EditOrderFragment : NavFragment() {
 
         view!!.findViewById<Button>(R.id.fragment_edit_order_button_cancel).let {
             it.setOnClickListener {
+                mViewModel.removeEditOrder()
                 activity?.onBackPressed()
             }
         }

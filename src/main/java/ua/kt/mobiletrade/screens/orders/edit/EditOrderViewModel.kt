@@ -142,6 +142,10 @@ class EditOrderViewModel @Inject constructor(private var mRepository: IEditOrder
             }
         }
     }
+    fun removeEditOrder() {
+        mRepository.removeEditOrder(tempEditOrder.order.orderKey)
+    }
+
     fun setAdditionalDate(date: LocalDate) {
         tempEditOrder.order.desiredDate = date
         mRepository.createUpdateEditOrder(tempEditOrder.order)

@@ -62,7 +62,7 @@ class EditProductAdapter(private var fragment: EditOrderFragment) : RecyclerView
             }
         })
 
-        holder.price.text = fragment.getString(R.string.fragment_detail_order_product_price, products[position].sum.toString() + "," + products[position].sum)
+        holder.price.text = fragment.getString(R.string.fragment_detail_order_product_price, products[position].sum.toString())
         // Add and remove pass the product id, leaving the fragment to change the line and call
         // setData.
         holder.add.setOnClickListener(object : View.OnClickListener{

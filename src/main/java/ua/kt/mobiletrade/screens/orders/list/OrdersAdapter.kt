@@ -112,9 +112,9 @@ class OrdersAdapter(private var fragment: OrdersListFragment) : RecyclerView.Ada
 
         holder.partner.text = fragment.getString(R.string.fragment_orders_list_main_partner, orders[position].partnerName)
         holder.partnerPoint.text = fragment.getString(R.string.fragment_orders_list_partner_point, orders[position].partnerPointName)
-        holder.totalPrice.text = fragment.getString(R.string.fragment_orders_list_total_sum, "${orders[position].totalSum}" + "," + "${orders[position].totalSum}")
-        holder.paidPrice.text = fragment.getString(R.string.fragment_orders_list_paid_sum, "${orders[position].paidSum}" + "," + "${orders[position].paidSum}")
-        holder.shipmentPrice.text = fragment.getString(R.string.fragment_orders_list_shipment_sum, "${orders[position].shipmentSum}" + "," + "${orders[position].shipmentSum}")
+        holder.totalPrice.text = fragment.getString(R.string.fragment_orders_list_total_sum, "${orders[position].totalSum}")
+        holder.paidPrice.text = fragment.getString(R.string.fragment_orders_list_paid_sum, "${orders[position].paidSum}")
+        holder.shipmentPrice.text = fragment.getString(R.string.fragment_orders_list_shipment_sum, "${orders[position].shipmentSum}")
 
         // Tapping the card opens the detail screen for this order's key through the owning
         // fragment.

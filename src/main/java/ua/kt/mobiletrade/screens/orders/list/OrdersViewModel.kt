@@ -10,7 +10,10 @@ import javax.inject.Singleton
 
 import org.jetbrains.anko.AnkoLogger
 
+import org.threeten.bp.LocalDate
+
 import ua.kt.mobiletrade.model.bo.Order
+import ua.kt.mobiletrade.model.bo.primitive.AmountMoney
 import ua.kt.mobiletrade.model.bo.primitive.Uid
 import ua.kt.mobiletrade.model.tools.ISharedHelper
 import ua.kt.mobiletrade.screens.orders.repository.IOrderRepository
@@ -63,6 +66,17 @@ class OrdersViewModel @Inject constructor(private var mRepository: IOrderReposit
     fun filterOrdersByName(name: String): List<Order> =
             listOfOrders.value?.obj?.let { orders -> ArrayList(orders.filter { order: Order -> order.number.toLowerCase().contains(name.toLowerCase()) }) }
                     ?: ArrayList()
+
+    /**
+     * Sends the order again as a new waiting order with the same point, documents, address,
+     * desired delivery and lines; the ERP gives it a number.
+     */
+    fun repeatOrder(order: Order) {
+        mRepository.createOrder(order.copy(id = Uid.empty, number = "", paidSum = AmountMoney(0), shipmentSum = AmountMoney(0),
+                status = Order.OrderStatus.Wait, delete = null, date = LocalDate.now(), shipmentDate = "", proposalDeliveryDate = "",
+                proposalDeliveryTimeStart = "", proposalDeliveryTimeEnd = "", factDeliveryDate = "", timestamp = 0L, isSync = false,
+                lastUpdateManager1CId = sharedHelper.manager.user1cId, lastUpdateTimestamp = System.currentTimeMillis(), orderKey = ""))
+    }
 
     fun deleteOrder(orderKey: String) {
         mRepository.deleteOrder(orderKey)

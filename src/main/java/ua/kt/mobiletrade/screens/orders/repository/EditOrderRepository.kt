@@ -26,6 +26,7 @@ class EditOrderRepository @Inject constructor(
     }
 
     override fun removeEditOrder(orderKey: String) {
+        firebaseDb.ordersDao.deleteEditOrder(orderKey, sharedHelper.manager.uid)
     }
 
     override fun getEditOrder(orderKey: String): MutableLiveData<ContainerResponse<Order>> {

@@ -16,4 +16,5 @@ interface IOrderRepository {
     fun getOrdersListForClient(partnerPointId: Uid): LiveData<ContainerResponse<List<Order>>>
     fun getOrder(orderKey: String): LiveData<ContainerResponse<Order>>
     fun deleteOrder(orderKey: String)
+    fun createOrder(order: Order)
 }

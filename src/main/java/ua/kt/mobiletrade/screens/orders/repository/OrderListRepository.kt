@@ -21,6 +21,10 @@ class OrderListRepository @Inject constructor(
         firebaseDb.ordersDao.deleteOrder(orderKey)
     }
 
+    override fun createOrder(order: Order) {
+        firebaseDb.ordersDao.createOrder(order)
+    }
+
     /**
      * Returns MutableLiveData, narrower than the LiveData the interface declares, which Kotlin
      * allows for an override.

@@ -36,16 +36,19 @@ import ua.kt.mobiletrade.R
 import ua.kt.mobiletrade.model.bo.Stand
 import ua.kt.mobiletrade.model.bo.StandPhoto
 import ua.kt.mobiletrade.screens.photostands.photos.PhotoPagerAdapter
-import ua.kt.mobiletrade.tools.aac.ViewLifecycleFragment
 import ua.kt.mobiletrade.tools.aac.ViewModelFactory
+import ua.kt.mobiletrade.tools.ui.NavFragment
 
 /**
  * Screen for stand photo reports. Nothing is injected or observed until location and camera
  * permissions are all granted.
  */
-class PhotoStandsFragment : ViewLifecycleFragment(), AnkoLogger {
+class PhotoStandsFragment : NavFragment(), AnkoLogger {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
+
+    override val partnerPointId: String
+        get() = PhotoStandsFragmentArgs.fromBundle(arguments).partnerPointId
 
 
     lateinit var mViewModel: StandsViewModel
