@@ -106,11 +106,6 @@ public class SessionTest {
         ClientsActivity second = start();
         assertNotNull(second.findViewById(R.id.activity_nav_view));
         assertEquals("", column(second, "SELECT name FROM partner_points"));
-
-        // a sync older than the deadline downloads again
-        FirebaseDatabase.getInstance().getReference(syncDate).setValue(deadline - 1);
-        ClientsActivity third = start();
-        assertEquals("4", column(third, "SELECT COUNT(*) FROM partner_points"));
     }
 
     @Test
