@@ -227,6 +227,8 @@ public class CartScreensTest {
 
     /** The point card first (entering the partner graph), then the tab's destination, as the tabs navigate. */
     private void open(NavDirections directions) {
+        // the nav host shows its start destination once the looper has run after the session start
+        for (int i = 0; i < 30 && current() == null; i++) TestEnv.settle();
         if (current() instanceof PartnerPointsFragment) activity.getNavController().navigate(PartnerPointsFragmentDirections.actionClientsListFragmentToNavPartner(POINT));
         activity.getNavController().navigate(directions);
         TestEnv.settle();
