@@ -230,7 +230,9 @@ public class CartScreensTest {
         // the nav host shows its start destination once the looper has run after the session start
         for (int i = 0; i < 30 && current() == null; i++) TestEnv.settle();
         if (current() instanceof PartnerPointsFragment) activity.getNavController().navigate(PartnerPointsFragmentDirections.actionClientsListFragmentToNavPartner(POINT));
+        Fragment before = current();
         activity.getNavController().navigate(directions);
+        for (int i = 0; i < 30 && current() == before; i++) TestEnv.settle();
         TestEnv.settle();
     }
 
