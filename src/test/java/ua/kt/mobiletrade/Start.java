@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's start here (README): not a test. Starts the stand-in servers, then the real App and the manifest's
  * launcher activity under Robolectric, follows the activities it opens, writes target/screen.png and prints the
- * visible texts. With -Dstart.user and -Dstart.password the sign-in screen is filled in and sent.
+ * visible texts. With -Dstart.user and -Dstart.password the sign-in screen is filled in and sent; with -Dstart.logout=true
+ * as well, the drawer's logout is then chosen and confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,7 +47,8 @@ public class Start {
         System.setProperty("auth.api.url", auth.url());
         System.setProperty("trade.api.url", erp.url());
         android.content.Context context = RuntimeEnvironment.getApplication();
-        Activity activity = follow(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity activity = follow(launch);
         String user = System.getProperty("start.user");
         if (user != null && activity.findViewById(R.id.activity_signin_edit_username) != null) {
             ((TextView) activity.findViewById(R.id.activity_signin_edit_username)).setText(user);
@@ -54,6 +57,13 @@ public class Start {
             settle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) activity = follow(next);
+        }
+        if (Boolean.getBoolean("start.logout") && activity.findViewById(R.id.activity_nav_view) != null) {
+            ((NavigationView) activity.findViewById(R.id.activity_nav_view)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
+            ShadowDialog.getLatestDialog().findViewById(R.id.logout_dialog_delete).performClick();
+            settle();
+            // the device ends the app and deletes its data; the launcher then starts it again
+            if (TestEnv.endClearedApp(activity)) activity = follow(launch);
         }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -1,6 +1,8 @@
 package ua.kt.mobiletrade;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.os.Looper;
 import android.util.Base64;
 
@@ -8,7 +10,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.Seed;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 
 import standin.AuthServer;
@@ -61,6 +65,27 @@ public final class TestEnv {
         }
         settle();
         return activity;
+    }
+
+    /**
+     * The device's part of ActivityManager.clearApplicationUserData, which Robolectric only records: when the app has
+     * asked for it, its activities end with the process and its data is deleted (files, databases, preferences, and the
+     * Firebase Auth session, which the SDK keeps in the app's data). Returns whether the app had asked.
+     */
+    public static boolean endClearedApp(Activity... activities) {
+        Context context = RuntimeEnvironment.getApplication();
+        if (!shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).isApplicationUserDataCleared()) return false;
+        for (Activity activity : activities) activity.finish();
+        File[] data = context.getDataDir().listFiles();
+        if (data != null) for (File file : data) delete(file);
+        FirebaseAuth.getInstance().signOut();
+        return true;
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) for (File child : children) delete(child);
+        file.delete();
     }
 
     /** Runs the main looper while background work (coroutines, HTTP calls, uploads) posts back to it. */

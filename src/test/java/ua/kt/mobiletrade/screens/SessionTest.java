@@ -169,6 +169,11 @@ public class SessionTest {
         assertTrue(dataCleared());
         assertFalse(FirebaseDb.INSTANCE.getSyncDbHelper().isSynced());
         assertNotSame(graph, app.getApplicationComponent());
+
+        // the device ends the app and deletes its data; started again, it opens sign-in
+        assertTrue(TestEnv.endClearedApp(activity));
+        ClientsActivity next = start();
+        assertEquals(SignInActivity.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static ClientsActivity start() throws InterruptedException {
