@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.util.Base64;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -17,7 +18,9 @@ import java.nio.charset.StandardCharsets;
 
 import standin.AuthServer;
 import standin.ErpServer;
+import ua.kt.mobiletrade.model.navigation.Tab;
 import ua.kt.mobiletrade.screens.activitynav.ClientsActivity;
+import ua.kt.mobiletrade.screens.partnerList.PartnerPointsFragmentDirections;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +89,26 @@ public final class TestEnv {
         File[] children = file.listFiles();
         if (children != null) for (File child : children) delete(child);
         file.delete();
+    }
+
+    /**
+     * Opens a point's card from the partner list, as a tap on its row does, and waits until the card has set up the tab
+     * bar (it checks the point off the main thread first; a destination opened before that is replaced by the card's tab).
+     */
+    public static void openPoint(ClientsActivity activity, String pointId) {
+        activity.getNavController().navigate(PartnerPointsFragmentDirections.actionClientsListFragmentToNavPartner(pointId));
+        awaitCard(activity);
+    }
+
+    /** Waits until the point card's tab bar shows, its tab selected. */
+    public static void awaitCard(ClientsActivity activity) {
+        for (int i = 0; i < 30 && !cardTabSelected(activity.getTabLayout()); i++) settle();
+        settle();
+    }
+
+    private static boolean cardTabSelected(TabLayout tabs) {
+        int at = tabs == null ? -1 : tabs.getSelectedTabPosition();
+        return at >= 0 && tabs.getTabAt(at).getTag() == Tab.PARTNER_POINT_INFO_FRAGMENT;
     }
 
     /** Runs the main looper while background work (coroutines, HTTP calls, uploads) posts back to it. */

@@ -39,7 +39,6 @@ import ua.kt.mobiletrade.model.bo.primitive.Uid;
 import ua.kt.mobiletrade.model.navigation.Tab;
 import ua.kt.mobiletrade.screens.activitynav.ClientsActivity;
 import ua.kt.mobiletrade.screens.partnerList.PartnerPointsFragment;
-import ua.kt.mobiletrade.screens.partnerList.PartnerPointsFragmentDirections;
 import ua.kt.mobiletrade.screens.partnerpoint.PartnerPointInfoFragment;
 import ua.kt.mobiletrade.screens.repair.ListRepairFragment;
 import ua.kt.mobiletrade.screens.route.RouteFragment;
@@ -250,8 +249,7 @@ public class PartnerScreensTest {
     }
 
     private void openPoint(String pointId) {
-        activity.getNavController().navigate(PartnerPointsFragmentDirections.actionClientsListFragmentToNavPartner(pointId));
-        TestEnv.settle();
+        TestEnv.openPoint(activity, pointId);
     }
 
     private void search(String phrase) {

@@ -38,7 +38,6 @@ import ua.kt.mobiletrade.screens.assortment.product.ProductFragment;
 import ua.kt.mobiletrade.screens.cartconfirm.CartConfirmFragment;
 import ua.kt.mobiletrade.screens.orders.list.OrdersListFragment;
 import ua.kt.mobiletrade.screens.partnerList.PartnerPointsFragment;
-import ua.kt.mobiletrade.screens.partnerList.PartnerPointsFragmentDirections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -229,7 +228,7 @@ public class CartScreensTest {
     private void open(NavDirections directions) {
         // the nav host shows its start destination once the looper has run after the session start
         for (int i = 0; i < 30 && current() == null; i++) TestEnv.settle();
-        if (current() instanceof PartnerPointsFragment) activity.getNavController().navigate(PartnerPointsFragmentDirections.actionClientsListFragmentToNavPartner(POINT));
+        if (current() instanceof PartnerPointsFragment) TestEnv.openPoint(activity, POINT);
         Fragment before = current();
         activity.getNavController().navigate(directions);
         for (int i = 0; i < 30 && current() == before; i++) TestEnv.settle();

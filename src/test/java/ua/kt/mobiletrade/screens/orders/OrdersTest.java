@@ -221,7 +221,7 @@ public class OrdersTest {
             RecyclerView partners = current(a).getView().findViewById(R.id.f_partners_recycler);
             for (int i = 0; i < partners.getAdapter().getItemCount(); i++)
                 if ("Corner Shop No. 1".equals(text(row(partners, i), R.id.fragment_clients_list_item_text_name))) row(partners, i).performClick();
-            TestEnv.settle();
+            TestEnv.awaitCard(a);
         }
         a.getNavController().navigate(to);
         TestEnv.settle();

@@ -55,7 +55,6 @@ import ua.kt.mobiletrade.TestEnv;
 import ua.kt.mobiletrade.model.navigation.Tab;
 import ua.kt.mobiletrade.model.service.uploadphoto.UploadService;
 import ua.kt.mobiletrade.screens.activitynav.ClientsActivity;
-import ua.kt.mobiletrade.screens.partnerList.PartnerPointsFragmentDirections;
 import ua.kt.mobiletrade.screens.photostands.photo_tools.Photo;
 import ua.kt.mobiletrade.screens.photostands.photos.PhotoFacadeActivity;
 import ua.kt.mobiletrade.screens.photostands.photos.PhotoGeneralActivity;
@@ -277,8 +276,7 @@ public class PhotoReportsTest {
 
     /** Opens the point's screens as a tap on its row in the partner list does. */
     private void openPartner() {
-        activity.navController.navigate(PartnerPointsFragmentDirections.actionClientsListFragmentToNavPartner(TestEnv.POINT_1));
-        TestEnv.settle();
+        TestEnv.openPoint(activity, TestEnv.POINT_1);
     }
 
     private TabLayout.Tab tab(Tab which) {

@@ -36,7 +36,6 @@ import ua.kt.mobiletrade.R;
 import ua.kt.mobiletrade.TestEnv;
 import ua.kt.mobiletrade.model.navigation.Tab;
 import ua.kt.mobiletrade.screens.activitynav.ClientsActivity;
-import ua.kt.mobiletrade.screens.partnerList.PartnerPointsFragmentDirections;
 import ua.kt.mobiletrade.screens.recorders.assortmen.AssortmentRecOrdersFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -187,8 +186,7 @@ public class RecOrdersTest {
     }
 
     private void openList() {
-        activity.getNavController().navigate(PartnerPointsFragmentDirections.actionClientsListFragmentToNavPartner(TestEnv.POINT_1));
-        TestEnv.settle();
+        TestEnv.openPoint(activity, TestEnv.POINT_1);
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (tabs.getTabAt(i).getTag() == Tab.REC_ORDERS_FRAGMENT) tabs.getTabAt(i).select();

@@ -154,7 +154,7 @@ public class RepairTest {
             if (pointName.equals(((TextView) row.findViewById(R.id.fragment_clients_list_item_text_name)).getText().toString()))
                 row.performClick();
         }
-        TestEnv.settle();
+        TestEnv.awaitCard(activity);
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         for (int i = 0; i < tabs.getTabCount(); i++)
             if (tabs.getTabAt(i).getTag() == Tab.LIST_REPAIR_FRAGMENT) tabs.getTabAt(i).select();
