@@ -84,7 +84,7 @@ public final class AuthServer extends StubServer {
     }
 
     /** base64url({"alg":"none"}) . base64url({"uid":…,"email":…}) . (empty signature) */
-    static String token(String uid, String email) {
+    public static String token(String uid, String email) {
         JsonObject payload = new JsonObject();
         payload.addProperty("uid", uid);
         payload.addProperty("email", email);

@@ -2,19 +2,25 @@ package ua.kt.mobiletrade;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.util.Base64;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Seed;
+import com.google.firebase.database.ValueEventListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
 
 import standin.AuthServer;
 import standin.ErpServer;
@@ -48,11 +54,9 @@ public final class TestEnv {
         Seed.reset();
     }
 
-    /** Signs the user in to the Firebase Auth stand-in with a custom token, as the auth server would issue it. */
+    /** Signs the user in to the Firebase Auth stand-in with a custom token, as the auth server issues it. */
     public static void signIn(String uid) {
-        String header = encode("{\"alg\":\"none\"}");
-        String payload = encode("{\"uid\":\"" + uid + "\"}");
-        FirebaseAuth.getInstance().signInWithCustomToken(header + "." + payload + ".");
+        FirebaseAuth.getInstance().signInWithCustomToken(AuthServer.token(uid, null));
         settle();
     }
 
@@ -62,12 +66,23 @@ public final class TestEnv {
         signIn(MANAGER_UID);
         ClientsActivity activity = Robolectric.buildActivity(ClientsActivity.class).setup().get();
         // the session checks and the ERP download run before the partner list (activity_main) shows
-        for (int i = 0; i < 300 && activity.findViewById(R.id.activity_nav_view) == null; i++) {
+        await(() -> activity.findViewById(R.id.activity_nav_view) != null);
+        settle();
+        return activity;
+    }
+
+    /** Runs the main looper every 100 ms until done holds, for at most 30 s. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
-        settle();
-        return activity;
+    }
+
+    /** Whether the app has asked ActivityManager to clear its data. */
+    public static boolean dataCleared() {
+        return shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .isApplicationUserDataCleared();
     }
 
     /**
@@ -76,10 +91,9 @@ public final class TestEnv {
      * Firebase Auth session, which the SDK keeps in the app's data). Returns whether the app had asked.
      */
     public static boolean endClearedApp(Activity... activities) {
-        Context context = RuntimeEnvironment.getApplication();
-        if (!shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).isApplicationUserDataCleared()) return false;
+        if (!dataCleared()) return false;
         for (Activity activity : activities) activity.finish();
-        File[] data = context.getDataDir().listFiles();
+        File[] data = RuntimeEnvironment.getApplication().getDataDir().listFiles();
         if (data != null) for (File file : data) delete(file);
         FirebaseAuth.getInstance().signOut();
         return true;
@@ -111,6 +125,38 @@ public final class TestEnv {
         return at >= 0 && tabs.getTabAt(at).getTag() == Tab.PARTNER_POINT_INFO_FRAGMENT;
     }
 
+    /** The screen the activity's nav host shows, or null before it has one. */
+    public static Fragment current(ClientsActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_partner);
+        return host == null ? null : host.getChildFragmentManager().findFragmentById(R.id.nav_host_partner);
+    }
+
+    /** The Firebase data at path, read once through the database stand-in's listener. */
+    public static DataSnapshot snapshot(String path) {
+        DataSnapshot[] got = new DataSnapshot[1];
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                got[0] = snapshot;
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        settle();
+        return got[0];
+    }
+
+    public static Object read(String path) {
+        return snapshot(path).getValue();
+    }
+
+    /** The message text of an alert dialog. */
+    public static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
     /** Runs the main looper while background work (coroutines, HTTP calls, uploads) posts back to it. */
     public static void settle() {
         for (int i = 0; i < 20; i++) {
@@ -122,9 +168,5 @@ public final class TestEnv {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String encode(String json) {
-        return Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
     }
 }

@@ -63,7 +63,7 @@ public class FirebaseDatabase {
     }
 
     /** The file named by -Dfirebase.seed, else /firebase-seed.json on the class path, else nothing. */
-    private static JsonElement readSeed() {
+    static JsonElement readSeed() {
         String name = System.getProperty("firebase.seed");
         try {
             InputStream in = name != null && new File(name).isFile() ? new FileInputStream(name)

@@ -6,16 +6,10 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -48,6 +42,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ua.kt.mobiletrade.TestEnv.current;
+import static ua.kt.mobiletrade.TestEnv.read;
 
 @RunWith(RobolectricTestRunner.class)
 public class PartnerScreensTest {
@@ -65,7 +61,7 @@ public class PartnerScreensTest {
     /** The session start, waiting (bounded) until the partner list has shown its first list. */
     private ClientsActivity startAndWait() throws Exception {
         activity = TestEnv.startSession();
-        for (int i = 0; i < 30 && !(current() instanceof PartnerPointsFragment && activity.findViewById(R.id.f_partners_recycler).getVisibility() == View.VISIBLE); i++) {
+        for (int i = 0; i < 30 && !(current(activity) instanceof PartnerPointsFragment && activity.findViewById(R.id.f_partners_recycler).getVisibility() == View.VISIBLE); i++) {
             TestEnv.settle();
         }
         return activity;
@@ -73,7 +69,7 @@ public class PartnerScreensTest {
 
     @Test
     public void partnerListShowsActivePointsSearchesCallsAndOpensPoint() {
-        assertTrue(current() instanceof PartnerPointsFragment);
+        assertTrue(current(activity) instanceof PartnerPointsFragment);
         assertEquals("[Corner Shop No. 1, Market Stall 7, Mini-market Sunrise]", names(R.id.f_partners_recycler, R.id.fragment_clients_list_item_text_name));
 
         search("MARKET");
@@ -89,15 +85,15 @@ public class PartnerScreensTest {
 
         row(R.id.f_partners_recycler, 0).findViewById(R.id.fragment_clients_list_item).performClick();
         TestEnv.settle();
-        assertTrue(current() instanceof PartnerPointInfoFragment);
-        assertEquals(POINT_3, current().getArguments().getString("partnerPointId"));
+        assertTrue(current(activity) instanceof PartnerPointInfoFragment);
+        assertEquals(POINT_3, current(activity).getArguments().getString("partnerPointId"));
     }
 
     @Test
     public void routeForPickedDateEmptyDayAndOpenPoint() {
         activity.getNavController().navigate(R.id.routeFragment);
         TestEnv.settle();
-        assertTrue(current() instanceof RouteFragment);
+        assertTrue(current(activity) instanceof RouteFragment);
 
         pickDate(2026, 11, 14);
         assertEquals("14.12.2026", ((TextView) activity.findViewById(R.id.f_route_button_select_date)).getText().toString());
@@ -111,8 +107,8 @@ public class PartnerScreensTest {
         pickDate(2026, 11, 14);
         row(R.id.f_route_recycler, 1).performClick();
         TestEnv.settle();
-        assertTrue(current() instanceof PartnerPointInfoFragment);
-        assertEquals(POINT_3, current().getArguments().getString("partnerPointId"));
+        assertTrue(current(activity) instanceof PartnerPointInfoFragment);
+        assertEquals(POINT_3, current(activity).getArguments().getString("partnerPointId"));
     }
 
     @Test
@@ -141,18 +137,18 @@ public class PartnerScreensTest {
 
         tabs.getTabAt(tabTags(tabs).indexOf(Tab.LIST_REPAIR_FRAGMENT)).select();
         TestEnv.settle();
-        assertTrue(current() instanceof ListRepairFragment);
-        assertEquals(TestEnv.POINT_1, current().getArguments().getString("partnerPointId"));
+        assertTrue(current(activity) instanceof ListRepairFragment);
+        assertEquals(TestEnv.POINT_1, current(activity).getArguments().getString("partnerPointId"));
         assertEquals(Tab.LIST_REPAIR_FRAGMENT, tabs.getTabAt(tabs.getSelectedTabPosition()).getTag());
 
         activity.onBackPressed();
         TestEnv.settle();
-        assertTrue(current() instanceof PartnerPointInfoFragment);
+        assertTrue(current(activity) instanceof PartnerPointInfoFragment);
         assertEquals(Tab.PARTNER_POINT_INFO_FRAGMENT, tabs.getTabAt(tabs.getSelectedTabPosition()).getTag());
 
         activity.onBackPressed();
         TestEnv.settle();
-        assertTrue(current() instanceof PartnerPointsFragment);
+        assertTrue(current(activity) instanceof PartnerPointsFragment);
         assertEquals(View.GONE, tabs.getVisibility());
     }
 
@@ -201,11 +197,6 @@ public class PartnerScreensTest {
     }
 
     // ---- helpers
-
-    private Fragment current() {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_partner);
-        return host == null ? null : host.getChildFragmentManager().findFragmentById(R.id.nav_host_partner);
-    }
 
     private List<Tab> navigationPoints() {
         return ViewModelProviders.of(activity, activity.getViewModelFactory()).get(BaseViewModel.class).getNavigationPoints();
@@ -293,21 +284,5 @@ public class PartnerScreensTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Object read(String path) {
-        Object[] value = {null};
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestEnv.settle();
-        return value[0];
     }
 }

@@ -1,33 +1,25 @@
 package ua.kt.mobiletrade.screens;
 
-import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.widget.TextView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.TimeZone;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import ua.kt.mobiletrade.App;
 import ua.kt.mobiletrade.R;
@@ -44,6 +36,10 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ua.kt.mobiletrade.TestEnv.await;
+import static ua.kt.mobiletrade.TestEnv.dataCleared;
+import static ua.kt.mobiletrade.TestEnv.message;
+import static ua.kt.mobiletrade.TestEnv.read;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
@@ -189,22 +185,6 @@ public class SessionTest {
         return activity;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-    }
-
-    private static boolean dataCleared() {
-        return shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .isApplicationUserDataCleared();
-    }
-
-    private static String message(Dialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
     /** The first column of every row, joined with "|". */
     private static String column(ClientsActivity activity, String sql) {
         StringBuilder out = new StringBuilder();
@@ -218,22 +198,6 @@ public class SessionTest {
         Thread t = new Thread(() -> activity.getDb().clearAllTables());
         t.start();
         t.join();
-    }
-
-    private static Object read(String path) {
-        AtomicReference<Object> value = new AtomicReference<>();
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value.set(snapshot.getValue());
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestEnv.settle();
-        return value.get();
     }
 
     private static void send(SignInActivity activity, String user, String password) {

@@ -12,11 +12,6 @@ import android.widget.TextView;
 
 import androidx.navigation.NavDirections;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +38,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static ua.kt.mobiletrade.TestEnv.current;
+import static ua.kt.mobiletrade.TestEnv.read;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartScreensTest {
@@ -89,7 +86,7 @@ public class CartScreensTest {
         open(NavPartnerDirections.actionGlobalAssortmentFragment(POINT));
         row(R.id.fragment_assortment_recycler, "Mineral water 0.5 l").findViewById(R.id.row_assortment_view2).performClick();
         TestEnv.settle();
-        assertTrue(current() instanceof ProductFragment);
+        assertTrue(current(activity) instanceof ProductFragment);
         assertEquals("Mineral water 0.5 l", text(R.id.f_product_name));
         assertTrue(text(R.id.f_product_price_recommended), text(R.id.f_product_price_recommended).contains("18.50"));
         assertEquals("Mineral water 0.5 l, code 1001", text(R.id.f_product_text));
@@ -109,8 +106,8 @@ public class CartScreensTest {
         activity.findViewById(R.id.f_cartconfirm_button).performClick();
         TestEnv.settle();
 
-        assertTrue(current() instanceof OrdersListFragment);
-        assertEquals(POINT, current().getArguments().getString("partnerPointId"));
+        assertTrue(current(activity) instanceof OrdersListFragment);
+        assertEquals(POINT, current(activity).getArguments().getString("partnerPointId"));
         assertNull(read(CARTS));
         Map<String, Object> created = orders();
         created.keySet().removeAll(before.keySet());
@@ -139,7 +136,7 @@ public class CartScreensTest {
         activity.findViewById(R.id.f_cartconfirm_button).performClick();
         TestEnv.settle();
 
-        assertTrue(current() instanceof CartConfirmFragment);
+        assertTrue(current(activity) instanceof CartConfirmFragment);
         assertEquals(activity.getString(R.string.f_assortment_rec_order_error_checkout), ShadowToast.getTextOfLatestToast());
         assertEquals(before.keySet(), orders().keySet());
         assertEquals(2, ((Map) read(CARTS)).size());
@@ -191,7 +188,7 @@ public class CartScreensTest {
         open(NavPartnerDirections.actionGlobalCartFragment(POINT));
         activity.findViewById(R.id.fragment_cart_goto_confirm_button).performClick();
         TestEnv.settle();
-        assertTrue(current() instanceof CartConfirmFragment);
+        assertTrue(current(activity) instanceof CartConfirmFragment);
     }
 
     private void pickDate(int year, int month, int day) {
@@ -227,17 +224,12 @@ public class CartScreensTest {
     /** The point card first (entering the partner graph), then the tab's destination, as the tabs navigate. */
     private void open(NavDirections directions) {
         // the nav host shows its start destination once the looper has run after the session start
-        for (int i = 0; i < 30 && current() == null; i++) TestEnv.settle();
-        if (current() instanceof PartnerPointsFragment) TestEnv.openPoint(activity, POINT);
-        Fragment before = current();
+        for (int i = 0; i < 30 && current(activity) == null; i++) TestEnv.settle();
+        if (current(activity) instanceof PartnerPointsFragment) TestEnv.openPoint(activity, POINT);
+        Fragment before = current(activity);
         activity.getNavController().navigate(directions);
-        for (int i = 0; i < 30 && current() == before; i++) TestEnv.settle();
+        for (int i = 0; i < 30 && current(activity) == before; i++) TestEnv.settle();
         TestEnv.settle();
-    }
-
-    private Fragment current() {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_partner);
-        return host.getChildFragmentManager().findFragmentById(R.id.nav_host_partner);
     }
 
     private RecyclerView recycler(int id) {
@@ -278,21 +270,5 @@ public class CartScreensTest {
     @SuppressWarnings("unchecked")
     private static Map<String, Object> map(String path) {
         return (Map<String, Object>) read(path);
-    }
-
-    private static Object read(String path) {
-        Object[] value = {null};
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestEnv.settle();
-        return value[0];
     }
 }

@@ -3,8 +3,6 @@ package ua.kt.mobiletrade.screens.orders;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,10 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +33,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ua.kt.mobiletrade.TestEnv.current;
+import static ua.kt.mobiletrade.TestEnv.read;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
@@ -76,7 +73,7 @@ public class OrdersTest {
         sheet(v, R.id.fragment_detail_order_bottom_sheet_cancellation_text);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestEnv.settle();
-        assertEquals("Wait", value(ORDER + "/delete/status"));
+        assertEquals("Wait", read(ORDER + "/delete/status"));
         assertEquals(a.getString(R.string.order_delete_wait), text(v, R.id.fragment_detail_order_header_text_delete));
 
         // repeat: a new waiting order with the same lines, without the cancel request; back to the list
@@ -84,7 +81,7 @@ public class OrdersTest {
         assertTrue(current(a) instanceof OrdersListFragment);
         assertEquals(2, ((RecyclerView) current(a).getView().findViewById(R.id.fragment_orders_list_recycler)).getAdapter().getItemCount());
         Map<?, ?> repeated = null;
-        for (Object o : ((Map<?, ?>) value("partnerPointOrders")).values())
+        for (Object o : ((Map<?, ?>) read("partnerPointOrders")).values())
             if ("".equals(((Map<?, ?>) o).get("number"))) repeated = (Map<?, ?>) o;
         assertEquals("Wait", repeated.get("status"));
         assertNull(repeated.get("delete"));
@@ -117,11 +114,11 @@ public class OrdersTest {
         assertTrue(current(a) instanceof EditOrderFragment);
         current(a).getView().findViewById(R.id.fragment_edit_order_button_save).performClick();
         waitFor(a, DetailOrderFragment.class);
-        Map<?, ?> saved = (Map<?, ?>) value(ORDER + "/orderProducts");
+        Map<?, ?> saved = (Map<?, ?>) read(ORDER + "/orderProducts");
         assertEquals(3, saved.size());
         assertEquals(6L, ((Number) ((Map<?, ?>) saved.get("e1000000-0000-4000-a000-000000000001")).get("count")).longValue());
-        assertEquals(260.25, ((Number) value(ORDER + "/totalSum")).doubleValue(), 0.001);
-        assertNull(value(DRAFT));
+        assertEquals(260.25, ((Number) read(ORDER + "/totalSum")).doubleValue(), 0.001);
+        assertNull(read(DRAFT));
     }
 
     @Test
@@ -174,11 +171,11 @@ public class OrdersTest {
         TestEnv.settle();
         assertEquals(a.getString(R.string.fragment_edit_error_change_server), ShadowToast.getTextOfLatestToast());
         assertTrue(current(a) instanceof EditOrderFragment);
-        assertTrue(value(DRAFT) != null);
+        assertTrue(read(DRAFT) != null);
 
         current(a).getView().findViewById(R.id.fragment_edit_order_button_cancel).performClick();
         TestEnv.settle();
-        assertNull(value(DRAFT));
+        assertNull(read(DRAFT));
         assertTrue(current(a) instanceof DetailOrderFragment);
     }
 
@@ -248,11 +245,6 @@ public class OrdersTest {
         assertTrue(screen.isInstance(current(a)));
     }
 
-    private static Fragment current(ClientsActivity a) {
-        Fragment host = a.getSupportFragmentManager().findFragmentById(R.id.nav_host_partner);
-        return host.getChildFragmentManager().findFragmentById(host.getId());
-    }
-
     private static View row(RecyclerView r, int i) {
         r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         r.layout(0, 0, 1080, 4000);
@@ -261,21 +253,5 @@ public class OrdersTest {
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static Object value(String path) {
-        Object[] out = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot s) {
-                out[0] = s.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError e) {
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        return out[0];
     }
 }

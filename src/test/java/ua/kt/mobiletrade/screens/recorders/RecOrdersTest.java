@@ -1,10 +1,8 @@
 package ua.kt.mobiletrade.screens.recorders;
 
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,10 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +36,9 @@ import ua.kt.mobiletrade.screens.recorders.assortmen.AssortmentRecOrdersFragment
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static ua.kt.mobiletrade.TestEnv.current;
+import static ua.kt.mobiletrade.TestEnv.message;
+import static ua.kt.mobiletrade.TestEnv.read;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecOrdersTest {
@@ -76,7 +74,7 @@ public class RecOrdersTest {
         checkOut();
         assertEquals(activity.getString(R.string.f_assortment_rec_order_checkout_successful_order_and_remains), closeMessage());
 
-        assertTrue(current() instanceof RecOrdersFragment);
+        assertTrue(current(activity) instanceof RecOrdersFragment);
         assertEquals("[ Тип: Weekly restock Ожидает выгрузки, RO-000001 Тип: Weekly restock Принят]", orders());
         assertTrue(crashes.toString(), crashes.isEmpty());
     }
@@ -149,7 +147,7 @@ public class RecOrdersTest {
 
         activity.findViewById(R.id.f_rec_orders_create).performClick();
         TestEnv.settle();
-        assertTrue(current() instanceof AssortmentRecOrdersFragment);
+        assertTrue(current(activity) instanceof AssortmentRecOrdersFragment);
         assertEquals("7", field(2, R.id.f_assortment_rec_product_remains));
         assertEquals("5", field(2, R.id.f_assortment_rec_product_order));
         assertEquals("", field(0, R.id.f_assortment_rec_product_remains));
@@ -180,11 +178,6 @@ public class RecOrdersTest {
 
     // ---- helpers
 
-    private Fragment current() {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_partner);
-        return host.getChildFragmentManager().findFragmentById(R.id.nav_host_partner);
-    }
-
     private void openList() {
         TestEnv.openPoint(activity, TestEnv.POINT_1);
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
@@ -192,14 +185,14 @@ public class RecOrdersTest {
             if (tabs.getTabAt(i).getTag() == Tab.REC_ORDERS_FRAGMENT) tabs.getTabAt(i).select();
         }
         TestEnv.settle();
-        assertTrue(current() instanceof RecOrdersFragment);
-        assertEquals(TestEnv.POINT_1, current().getArguments().getString("partnerPointId"));
+        assertTrue(current(activity) instanceof RecOrdersFragment);
+        assertEquals(TestEnv.POINT_1, current(activity).getArguments().getString("partnerPointId"));
     }
 
     private void startNewOrder(int type) {
         activity.findViewById(R.id.f_rec_orders_create).performClick();
         TestEnv.settle();
-        assertTrue(current() instanceof AssortmentRecOrdersFragment);
+        assertTrue(current(activity) instanceof AssortmentRecOrdersFragment);
         ListView types = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         types.performItemClick(null, type, type);
         TestEnv.settle();
@@ -244,10 +237,6 @@ public class RecOrdersTest {
         return text;
     }
 
-    private static String message(Dialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
     private String orders() {
         RecyclerView recycler = activity.findViewById(R.id.f_rec_orders_recycler);
         List<String> rows = new ArrayList<>();
@@ -289,21 +278,5 @@ public class RecOrdersTest {
     private static void write(String path, Object value) {
         FirebaseDatabase.getInstance().getReference(path).setValue(value);
         TestEnv.settle();
-    }
-
-    private static Object read(String path) {
-        Object[] value = {null};
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestEnv.settle();
-        return value[0];
     }
 }

@@ -10,9 +10,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +32,7 @@ import ua.kt.mobiletrade.screens.partnerList.PartnerPointsFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static ua.kt.mobiletrade.TestEnv.current;
 
 @RunWith(RobolectricTestRunner.class)
 public class RepairTest {
@@ -53,8 +51,8 @@ public class RepairTest {
     }
 
     private boolean partnersShown() {
-        if (activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_partner) == null || current() == null) return false;
-        RecyclerView partners = current().getView().findViewById(R.id.f_partners_recycler);
+        if (activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_partner) == null || current(activity) == null) return false;
+        RecyclerView partners = current(activity).getView().findViewById(R.id.f_partners_recycler);
         return partners.getAdapter() != null && partners.getAdapter().getItemCount() > 0;
     }
 
@@ -65,7 +63,7 @@ public class RepairTest {
 
         list.getView().findViewById(R.id.fragment_list_repair_fab).performClick();
         TestEnv.settle();
-        RepairRequestFragment form = (RepairRequestFragment) current();
+        RepairRequestFragment form = (RepairRequestFragment) current(activity);
         Calendar wanted = Calendar.getInstance();
         wanted.add(Calendar.DAY_OF_MONTH, 30);
         pickDate(form, wanted);
@@ -81,14 +79,14 @@ public class RepairTest {
         assertEquals("Lamp is out", written.get("message"));
         assertTrue(((String) written.get("requestDate")).startsWith(new SimpleDateFormat("yyyyMMdd", Locale.US).format(wanted.getTime())));
 
-        list = (ListRepairFragment) current();
+        list = (ListRepairFragment) current(activity);
         RecyclerView rows = recycler(list);
         assertEquals(3, rows.getAdapter().getItemCount());
         int last = rows.getAdapter().getItemCount() - 1;
         rows.findViewHolderForAdapterPosition(last).itemView.performClick();
         TestEnv.settle();
 
-        RepairRequestFragment view = (RepairRequestFragment) current();
+        RepairRequestFragment view = (RepairRequestFragment) current(activity);
         assertEquals("Lamp is out", text(view, R.id.fragment_repair_request_message));
         assertEquals(shown, text(view, R.id.fragment_repair_request_date));
         assertEquals(activity.getString(R.string.fragment_repair_request_status_wait), text(view, R.id.fragment_repair_request_status));
@@ -100,7 +98,7 @@ public class RepairTest {
     public void sendIsRefusedWithoutDateOrMessage() {
         openList(POINT_1_NAME).getView().findViewById(R.id.fragment_list_repair_fab).performClick();
         TestEnv.settle();
-        RepairRequestFragment form = (RepairRequestFragment) current();
+        RepairRequestFragment form = (RepairRequestFragment) current(activity);
         View send = form.getView().findViewById(R.id.fragment_repair_request_send);
 
         ((EditText) form.getView().findViewById(R.id.fragment_repair_request_message)).setText("Lamp is out");
@@ -114,7 +112,7 @@ public class RepairTest {
         send.performClick();
         TestEnv.settle();
         assertEquals(activity.getString(R.string.fragment_repair_request_message_error), ShadowToast.getTextOfLatestToast());
-        assertTrue(current() instanceof RepairRequestFragment);
+        assertTrue(current(activity) instanceof RepairRequestFragment);
         assertEquals(2, countRequests());
     }
 
@@ -130,7 +128,7 @@ public class RepairTest {
 
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         TestEnv.settle();
-        RepairRequestFragment view = (RepairRequestFragment) current();
+        RepairRequestFragment view = (RepairRequestFragment) current(activity);
         assertEquals(accepted, text(view, R.id.fragment_repair_request_status));
         assertEquals(activity.getString(R.string.fragment_repair_request_comment, "Technician visits on Wednesday"),
                 text(view, R.id.fragment_repair_request_comment));
@@ -139,16 +137,16 @@ public class RepairTest {
 
         openList(POINT_2_NAME);
         assertEquals(activity.getString(R.string.fragment_repair_download_list_empty), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, recycler((ListRepairFragment) current()).getAdapter().getItemCount());
+        assertEquals(0, recycler((ListRepairFragment) current(activity)).getAdapter().getItemCount());
     }
 
     /** As a user: back to the partner list, tap the point's row, then the repair tab. */
     private ListRepairFragment openList(String pointName) {
-        while (!(current() instanceof PartnerPointsFragment)) {
+        while (!(current(activity) instanceof PartnerPointsFragment)) {
             activity.onBackPressed();
             TestEnv.settle();
         }
-        RecyclerView partners = layout(current().getView().findViewById(R.id.f_partners_recycler));
+        RecyclerView partners = layout(current(activity).getView().findViewById(R.id.f_partners_recycler));
         for (int i = 0; i < partners.getAdapter().getItemCount(); i++) {
             View row = partners.findViewHolderForAdapterPosition(i).itemView;
             if (pointName.equals(((TextView) row.findViewById(R.id.fragment_clients_list_item_text_name)).getText().toString()))
@@ -159,12 +157,7 @@ public class RepairTest {
         for (int i = 0; i < tabs.getTabCount(); i++)
             if (tabs.getTabAt(i).getTag() == Tab.LIST_REPAIR_FRAGMENT) tabs.getTabAt(i).select();
         TestEnv.settle();
-        return (ListRepairFragment) current();
-    }
-
-    private Fragment current() {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_partner);
-        return host.getChildFragmentManager().findFragmentById(host.getId());
+        return (ListRepairFragment) current(activity);
     }
 
     private static RecyclerView recycler(ListRepairFragment list) {
@@ -194,19 +187,7 @@ public class RepairTest {
     }
 
     private static DataSnapshot requests() {
-        DataSnapshot[] got = new DataSnapshot[1];
-        FirebaseDatabase.getInstance().getReference("clientRequests/" + TestEnv.POINT_1).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                got[0] = snapshot;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestEnv.settle();
-        return got[0];
+        return TestEnv.snapshot("clientRequests/" + TestEnv.POINT_1);
     }
 
     private static long countRequests() {
