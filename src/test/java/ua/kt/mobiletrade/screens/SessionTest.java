@@ -112,10 +112,13 @@ public class SessionTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.a_dialog_update_localdb_text), message(dialog));
         assertNull(activity.findViewById(R.id.activity_nav_view));
+        // a failing download keeps what the last sync stored
+        activity.getDb().getOpenHelper().getWritableDatabase().execSQL("INSERT INTO categories VALUES ('c1', 'Drinks')");
         ((android.support.v7.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
         await(() -> ShadowDialog.getLatestDialog() != dialog);
         assertNotSame(dialog, ShadowDialog.getLatestDialog());
         assertEquals(activity.getString(R.string.a_dialog_update_localdb_text), message(ShadowDialog.getLatestDialog()));
+        assertEquals("Drinks", column(activity, "SELECT name FROM categories"));
     }
 
     @Test

@@ -21,10 +21,6 @@ class SynchronizerERP @Inject constructor(private val repository: IBaseRepositor
 
     suspend fun loadAndSaveData(): Boolean {
 
-        // The tables are wiped before any download. An early return false therefore leaves the
-        // database empty.
-        clearDB()
-
         var response: ResourceResponse<*>? = null
 
         val priceList = ArrayList<Price>()
@@ -95,12 +91,14 @@ class SynchronizerERP @Inject constructor(private val repository: IBaseRepositor
         response = repository.loadProductsFromERP()
         if (response is ResourceResponse.Error) { return false }
 
-        // All saves share one transaction. An exception in any of them leaves it unmarked, so
-        // endTransaction rolls back every table.
+        // The tables are wiped only after every download succeeded, in the same transaction as all
+        // saves. An exception in any of them leaves it unmarked, so endTransaction rolls back every
+        // table, the wipe included.
         ktDB.beginTransaction()
 
         try {
 
+            clearDB()
             repository.saveTradeData((tradeData as ResourceResponse.Success).data)
             repository.saveRoutes((routes as ResourceResponse.Success).data.ArrayRoutes)
             response as ResourceResponse.Success<ResponseRemoteData>
