@@ -167,6 +167,11 @@ public class SessionTest {
         assertFalse(ask.isShowing());
         assertTrue(dataCleared());
         assertFalse(FirebaseDb.INSTANCE.getSyncDbHelper().isSynced());
+        // a later change to the client list syncs no client nodes again
+        int synced = FirebaseDb.INSTANCE.getSyncDbHelper().getReferences().size();
+        FirebaseDatabase.getInstance().getReference("managerClients/" + TestEnv.MANAGER_UID + "/" + TestEnv.POINT_1 + "/clientName").setValue("Corner Shop");
+        TestEnv.settle();
+        assertEquals(synced, FirebaseDb.INSTANCE.getSyncDbHelper().getReferences().size());
         assertNotSame(graph, app.getApplicationComponent());
 
         // the device ends the app and deletes its data; started again, it opens sign-in

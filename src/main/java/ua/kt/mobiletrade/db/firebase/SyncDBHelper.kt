@@ -3,6 +3,7 @@ package ua.kt.mobiletrade.db.firebase
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
 import org.jetbrains.anko.AnkoLogger
 import org.jetbrains.anko.info
@@ -15,12 +16,16 @@ class SyncDBHelper: AnkoLogger {
 
     var references = arrayListOf<DatabaseReference>()
     var isSynced: Boolean = false
+    // The client-list listener and its query, so that stopSync and the next startSync remove it.
+    private var clientsQuery: Query? = null
+    private var clientsListener: ValueEventListener? = null
 
     fun startSync(uid: String) {
         info { "sync Started ${references.size}" }
         // The old list is dropped here, so stopSync must run before switching uid, or earlier
         // nodes stay synced.
         references = arrayListOf()
+        clientsListener?.let { clientsQuery?.removeEventListener(it) }
         isSynced = true
         FirebaseDb.database.getReference("managers").child(uid).apply {
             keepSynced(true)
@@ -55,10 +60,12 @@ class SyncDBHelper: AnkoLogger {
         FirebaseDb.database.getReference("standsBarcodes").apply {
             keepSynced(true)
         }
-        // This listener stays registered and fires again on each change to the client list. Each
-        // firing appends the five client nodes again, so references can hold duplicates. stopSync
-        // does not remove it.
-        FirebaseDb.database.getReference("managerClients").child(uid).orderByChild("clientName").addValueEventListener(object : ValueEventListener {
+        // This listener fires again on each change to the client list until stopSync or the next
+        // startSync removes it. Each firing appends the five client nodes again, so references can
+        // hold duplicates.
+        val query = FirebaseDb.database.getReference("managerClients").child(uid).orderByChild("clientName")
+        clientsQuery = query
+        clientsListener = query.addValueEventListener(object : ValueEventListener {
 
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 dataSnapshot.children.forEach {
@@ -101,6 +108,7 @@ class SyncDBHelper: AnkoLogger {
 
     fun stopSync() {
         isSynced = false
+        clientsListener?.let { clientsQuery?.removeEventListener(it) }
         references.forEach {
             it.keepSynced(false)
         }
