@@ -30,11 +30,10 @@ data class StandReport(val barcode: String = "",
                        @get:Exclude var unixTime: Long = 0) {
     companion object Loader {
         fun fromDataSnapshot(dataSnapshot: DataSnapshot): StandReport? {
-            // A snapshot with no value makes the !! below throw instead of returning null, and a
-            // non-numeric or empty timeStamp makes toLong throw.
-            val standCharacteristic = dataSnapshot.getValue(StandReport::class.java)
+            // A snapshot with no value, or a missing, empty or non-numeric timeStamp, gives null.
+            val standCharacteristic = dataSnapshot.getValue(StandReport::class.java) ?: return null
             // unixTime is not stored; it is derived from the timeStamp string
-            standCharacteristic?.unixTime = standCharacteristic?.timeStamp!!.toLong()
+            standCharacteristic.unixTime = standCharacteristic.timeStamp.toLongOrNull() ?: return null
             return standCharacteristic
         }
     }
