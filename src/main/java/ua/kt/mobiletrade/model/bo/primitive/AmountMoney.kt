@@ -33,19 +33,19 @@ data class AmountMoney(val amount: BigDecimal) {
     }
 
     /**
-     * divide() with no rounding throws ArithmeticException when the quotient never terminates (1 /
-     * 3) or the divisor is zero.
+     * The quotient is rounded to two places, half-even, as the Double constructor rounds, so 10 / 3
+     * gives 3.33. A zero divisor throws ArithmeticException.
      */
     operator fun div(other: AmountMoney): AmountMoney {
-        return AmountMoney(amount.divide(other.amount))
+        return AmountMoney(amount.divide(other.amount, 2, RoundingMode.HALF_EVEN))
     }
 
     operator fun div(other: Int): AmountMoney {
-        return AmountMoney(amount.divide(BigDecimal(other)))
+        return AmountMoney(amount.divide(BigDecimal(other), 2, RoundingMode.HALF_EVEN))
     }
 
     operator fun div(other: Long): AmountMoney {
-        return AmountMoney(amount.divide(BigDecimal(other)))
+        return AmountMoney(amount.divide(BigDecimal(other), 2, RoundingMode.HALF_EVEN))
     }
 
     operator fun times(other: Int): AmountMoney {
