@@ -42,7 +42,8 @@ class FirebaseQueryLiveData(private var query: Query) : LiveData<DataSnapshot>()
         }
 
         override fun onCancelled(databaseError: DatabaseError) {
-            throw Exception(databaseError.toString())
+            // Reported in the log; the LiveData keeps its last value.
+            info { "onCancelled $databaseError" }
         }
     }
 }
