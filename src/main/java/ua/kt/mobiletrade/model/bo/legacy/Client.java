@@ -115,13 +115,13 @@ public class Client {
     }
 
     /**
-     * Appends to nameField rather than replacing any address already there. A value that is null
-     * or shorter than two characters only updates address.
+     * Appends to nameField rather than replacing any address already there, or starts it when it
+     * is still null. A value that is null or shorter than two characters only updates address.
      */
     void setAddress(String address) {
         this.address = address;
         if (address != null && address.length() > 1) {
-            nameField = nameField + "\n" + address;
+            nameField = nameField == null ? address : nameField + "\n" + address;
         }
     }
 
@@ -143,7 +143,7 @@ public class Client {
     void setPhone(String phone) {
         this.phone = phone;
         if (phone != null && phone.length() > 1) {
-            nameField = nameField + "\n" + phone;
+            nameField = nameField == null ? phone : nameField + "\n" + phone;
         }
     }
 
