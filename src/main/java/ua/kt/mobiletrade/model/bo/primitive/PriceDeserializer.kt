@@ -8,12 +8,11 @@ import java.lang.reflect.Type
 
 class PriceDeserializer : JsonDeserializer<Long> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Long {
-        // An empty string gives 0. Otherwise "12.34" gives 1234. Float holds only about seven
-        // significant digits.
+        // An empty string gives 0. Otherwise "12.34" gives 1234.
         if (json.asString.isNotEmpty()) {
             val p = json.asString
-            // Price in hundredths, rounded so float error doesn't drop a unit
-            return Math.round(p.toFloat() * 100.0)
+            // Price in hundredths, rounded so double error doesn't drop a unit
+            return Math.round(p.toDouble() * 100.0)
         }
         return 0L
     }
