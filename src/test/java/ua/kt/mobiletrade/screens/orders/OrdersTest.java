@@ -179,6 +179,18 @@ public class OrdersTest {
         assertTrue(current(a) instanceof DetailOrderFragment);
     }
 
+    @Test
+    public void listAnswersOnceAfterReturningFromTheDetail() throws Exception {
+        ClientsActivity a = openDetail(false);
+        a.onBackPressed();
+        TestEnv.settle();
+        assertTrue(current(a) instanceof OrdersListFragment);
+        int toasts = ShadowToast.shownToastCount();
+        FirebaseDatabase.getInstance().getReference(ORDER + "/authUid").setValue("uidOther");
+        TestEnv.settle();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+    }
+
     // ---- helpers ----
 
     private static ClientsActivity openDetail(boolean waiting) throws Exception {

@@ -80,7 +80,7 @@ class OrdersListFragment : NavFragment(), AnkoLogger {
     }
 
     private fun observes() {
-        mViewModel.listOfOrders.observe(this, Observer { response: ContainerResponse<List<Order>>? ->
+        mViewModel.listOfOrders.observe(viewLifeCycleOwner, Observer { response: ContainerResponse<List<Order>>? ->
             if (response != null) {
                 // A non-null message is treated as a failure. Only the empty-orders message clears
                 // the rows; other messages keep the rows already shown.
