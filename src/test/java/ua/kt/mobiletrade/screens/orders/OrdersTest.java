@@ -191,6 +191,20 @@ public class OrdersTest {
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
+    @Test
+    public void leavingTheEditScreenAfterAFailedLoadKeepsTheApp() throws Exception {
+        ClientsActivity a = openDetail(true);
+        FirebaseDatabase.getInstance().getReference(ORDER).setValue(null);
+        TestEnv.settle();
+        sheet(current(a).getView(), R.id.fragment_detail_order_bottom_sheet_edit_text);
+        waitFor(a, EditOrderFragment.class);
+        TestEnv.settle();
+        assertEquals(a.getString(R.string.fragment_edit_order_failed_load_order_empty), ShadowToast.getTextOfLatestToast());
+        a.onBackPressed();
+        TestEnv.settle();
+        assertTrue(current(a) instanceof DetailOrderFragment);
+    }
+
     // ---- helpers ----
 
     private static ClientsActivity openDetail(boolean waiting) throws Exception {

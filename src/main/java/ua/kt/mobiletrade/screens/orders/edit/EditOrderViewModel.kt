@@ -8,6 +8,7 @@ import android.util.Log
 import javax.inject.Inject
 import kotlin.coroutines.experimental.suspendCoroutine
 import kotlinx.coroutines.experimental.CommonPool
+import kotlinx.coroutines.experimental.android.UI
 import kotlinx.coroutines.experimental.async
 import kotlinx.coroutines.experimental.launch
 import org.jetbrains.anko.AnkoLogger
@@ -89,11 +90,14 @@ class EditOrderViewModel @Inject constructor(private var mRepository: IEditOrder
     }
 
     private fun getEditOrder(orderKey: String) {
-        editOrderLiveData = mRepository.getEditOrder(orderKey)
-        // observeForever has no lifecycle owner, so the observer stays attached until onCleared
-        // removes it. Every emission reloads agreements and legal entities and replaces
-        // tempEditOrder.
-        editOrderLiveData.observeForever(editOrderObserver)
+        // getOrder calls this from the pool; LiveData is observed on the main thread.
+        launch(UI) {
+            editOrderLiveData = mRepository.getEditOrder(orderKey)
+            // observeForever has no lifecycle owner, so the observer stays attached until onCleared
+            // removes it. Every emission reloads agreements and legal entities and replaces
+            // tempEditOrder.
+            editOrderLiveData.observeForever(editOrderObserver)
+        }
     }
 
     fun setLegalEntity(legalEntity: LegalEntity) {
@@ -218,7 +222,9 @@ class EditOrderViewModel @Inject constructor(private var mRepository: IEditOrder
 
     override fun onCleared() {
         super.onCleared()
-        editOrderLiveData.removeObserver(editOrderObserver)
+        // Unset when the order failed to load or the screen closed first.
+        if (::editOrderLiveData.isInitialized)
+            editOrderLiveData.removeObserver(editOrderObserver)
     }
 
     companion object {
