@@ -205,6 +205,16 @@ public class OrdersTest {
         assertTrue(current(a) instanceof DetailOrderFragment);
     }
 
+    @Test
+    public void aScreenOpenedDuringSaveStays() throws Exception {
+        ClientsActivity a = openEdit();
+        current(a).getView().findViewById(R.id.fragment_edit_order_button_save).performClick();
+        a.getNavController().navigate(NavPartnerDirections.actionGlobalOrdersListFragment(TestEnv.POINT_1));
+        TestEnv.settle();
+        assertNull(read(DRAFT));
+        assertTrue(current(a) instanceof OrdersListFragment);
+    }
+
     // ---- helpers ----
 
     private static ClientsActivity openDetail(boolean waiting) throws Exception {

@@ -330,6 +330,8 @@ class EditOrderFragment : NavFragment() {
                     val res = async {
                         mViewModel.saveChanges()
                     }.await()
+                    // Left while saving: the view is gone, and back would close another screen.
+                    if (view == null) return@launch
                     // A null result counts as a failure, the same as false.
                     if (res.obj == true) {
                         activity?.onBackPressed()
