@@ -377,7 +377,7 @@ class EditOrderFragment : NavFragment() {
 
         // Selectable dates: from tomorrow up to two weeks ahead
         val minCalendar = Calendar.getInstance()
-        minCalendar[Calendar.HOUR] = 0
+        minCalendar[Calendar.HOUR_OF_DAY] = 0
         minCalendar[Calendar.MINUTE] = 0
         minCalendar[Calendar.SECOND] = 0
         // Calendar is lenient by default, so adding a day on the last day of the year rolls over
@@ -387,7 +387,7 @@ class EditOrderFragment : NavFragment() {
         datePicker.minDate = minCalendar.timeInMillis
 
         val maxCalendar = Calendar.getInstance()
-        maxCalendar[Calendar.HOUR] = 0
+        maxCalendar[Calendar.HOUR_OF_DAY] = 0
         maxCalendar[Calendar.MINUTE] = 0
         maxCalendar[Calendar.SECOND] = 0
         // The upper bound is fourteen days after today. For example, day 100 of the year gives a
