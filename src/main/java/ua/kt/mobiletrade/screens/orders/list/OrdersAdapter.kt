@@ -133,6 +133,8 @@ class OrdersAdapter(private var fragment: OrdersListFragment) : RecyclerView.Ada
             // desiredDate is nullable, unlike the string dates above, and is shown through its
             // toString form.
             holder.additionalDate.text = orders[position].desiredDate.toString()
+        } else {
+            holder.additionalDate.text = ""
         }
     }
 
