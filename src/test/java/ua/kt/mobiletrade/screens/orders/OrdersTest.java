@@ -179,6 +179,42 @@ public class OrdersTest {
         assertTrue(current(a) instanceof DetailOrderFragment);
     }
 
+    @Test
+    public void listAnswersOnceAfterReturningFromTheDetail() throws Exception {
+        ClientsActivity a = openDetail(false);
+        a.onBackPressed();
+        TestEnv.settle();
+        assertTrue(current(a) instanceof OrdersListFragment);
+        int toasts = ShadowToast.shownToastCount();
+        FirebaseDatabase.getInstance().getReference(ORDER + "/authUid").setValue("uidOther");
+        TestEnv.settle();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void leavingTheEditScreenAfterAFailedLoadKeepsTheApp() throws Exception {
+        ClientsActivity a = openDetail(true);
+        FirebaseDatabase.getInstance().getReference(ORDER).setValue(null);
+        TestEnv.settle();
+        sheet(current(a).getView(), R.id.fragment_detail_order_bottom_sheet_edit_text);
+        waitFor(a, EditOrderFragment.class);
+        TestEnv.settle();
+        assertEquals(a.getString(R.string.fragment_edit_order_failed_load_order_empty), ShadowToast.getTextOfLatestToast());
+        a.onBackPressed();
+        TestEnv.settle();
+        assertTrue(current(a) instanceof DetailOrderFragment);
+    }
+
+    @Test
+    public void aScreenOpenedDuringSaveStays() throws Exception {
+        ClientsActivity a = openEdit();
+        current(a).getView().findViewById(R.id.fragment_edit_order_button_save).performClick();
+        a.getNavController().navigate(NavPartnerDirections.actionGlobalOrdersListFragment(TestEnv.POINT_1));
+        TestEnv.settle();
+        assertNull(read(DRAFT));
+        assertTrue(current(a) instanceof OrdersListFragment);
+    }
+
     // ---- helpers ----
 
     private static ClientsActivity openDetail(boolean waiting) throws Exception {
