@@ -12,6 +12,7 @@ import kotlinx.android.synthetic.main.fragment_cart_confirm.view.*
 import kotlinx.coroutines.experimental.CommonPool
 import kotlinx.coroutines.experimental.DefaultDispatcher
 import kotlinx.coroutines.experimental.GlobalScope
+import kotlinx.coroutines.experimental.Job
 import kotlinx.coroutines.experimental.android.UI
 import kotlinx.coroutines.experimental.async
 import kotlinx.coroutines.experimental.launch
@@ -45,6 +46,8 @@ class CartConfirmFragment : NavFragment(), AnkoLogger {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
+    // The load started for the current view; cancelled when the view goes.
+    private var loadJob: Job? = null
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -64,12 +67,12 @@ class CartConfirmFragment : NavFragment(), AnkoLogger {
         // Set before any load starts, and read back by getPartnerPointId.
         mViewModel.setPartnerPointId(partnerPointId)
         // The error value is a string resource id, not text.
-        mViewModel.errorLiveData.observe(this, Observer<Int> { it?.let { context?.toast(it) } })
+        mViewModel.errorLiveData.observe(viewLifecycleOwner, Observer<Int> { it?.let { context?.toast(it) } })
 
         // Loading runs in fixed stages: getCurrentCarts finishes first, then the date and time
         // fields are filled, then the three lookups run. The spinners and click listeners are
         // wired only after all of that returns.
-        launch(UI) {
+        loadJob = launch(UI) {
             // prepare data for spinners
             withContext(DefaultDispatcher) {
                 mViewModel.getCurrentCarts()
@@ -201,6 +204,11 @@ class CartConfirmFragment : NavFragment(), AnkoLogger {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        loadJob?.cancel()
     }
 
     fun setDesiredDate() {

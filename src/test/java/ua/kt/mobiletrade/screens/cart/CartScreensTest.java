@@ -19,7 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -170,6 +172,24 @@ public class CartScreensTest {
         type(row(R.id.fragment_cart_recycler, "Mineral water 0.5 l").findViewById(R.id.row_assortment_control1), "0");
         assertNull(read(CARTS + "/" + AGREEMENT_1 + "/products"));
         assertEquals(0, recycler(R.id.fragment_cart_recycler).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingTheConfirmationBeforeItHasLoadedDoesNotCrash() {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        try {
+            addCart(AGREEMENT_1);
+            open(NavPartnerDirections.actionGlobalCartFragment(POINT));
+            activity.findViewById(R.id.fragment_cart_goto_confirm_button).performClick();
+            activity.onBackPressed();   // the confirmation opens and closes before its carts are read
+            TestEnv.settle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
+        assertTrue(current(activity) instanceof CartFragment);
     }
 
     // ---- helpers
