@@ -8,10 +8,10 @@ import android.arch.lifecycle.ViewModel
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.experimental.CommonPool
 import kotlinx.coroutines.experimental.DefaultDispatcher
 import kotlinx.coroutines.experimental.launch
 import kotlinx.coroutines.experimental.withContext
+import kotlinx.coroutines.experimental.android.UI
 
 import ua.kt.mobiletrade.model.bo.Recommended1COrder
 import ua.kt.mobiletrade.model.bo.primitive.Uid
@@ -50,16 +50,13 @@ class RecOrderViewModel @Inject constructor(private val mRepository: IRecOrdersR
 
     private fun loadAdditionalOrderData(orders: List<Recommended1COrder>) {
 
-        orders.forEach {order ->
-            launch(CommonPool) {
-                withContext(DefaultDispatcher) {
-                    order.typeName = mRepository.getOrderTypeName(order.typeId)
-                }
+        launch(UI) {
+            withContext(DefaultDispatcher) {
+                orders.forEach { order -> order.typeName = mRepository.getOrderTypeName(order.typeId) }
             }
+            // Posted once every typeName is filled in, unless a newer list has arrived meanwhile.
+            if (orders === firebaseOrders.value) mOrders.postValue(orders)
         }
-        // Posted right after the lookups start, so observers can get orders whose typeName is
-        // still unset. The names are written into these same objects later.
-        mOrders.postValue(orders)
     }
 
     override fun onCleared() {

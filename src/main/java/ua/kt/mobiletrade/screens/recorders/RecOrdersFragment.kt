@@ -53,9 +53,9 @@ class RecOrdersFragment : NavFragment() {
         view!!.f_rec_orders_recycler.layoutManager = LinearLayoutManager(context)
         view!!.f_rec_orders_recycler.adapter = mAdapter
 
-        // Tied to the fragment lifecycle. A null emission is ignored, so the previous state stays
+        // Tied to this view's lifecycle. A null emission is ignored, so the previous state stays
         // on screen.
-        mViewModel.mOrders.observe(this, Observer<List<Recommended1COrder>> { orders: List<Recommended1COrder>? ->
+        mViewModel.mOrders.observe(viewLifecycleOwner, Observer<List<Recommended1COrder>> { orders: List<Recommended1COrder>? ->
             orders?.let {
                 showOrders(orders)
             }

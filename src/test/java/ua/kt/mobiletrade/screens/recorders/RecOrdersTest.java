@@ -27,8 +27,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import ua.kt.mobiletrade.NavPartnerDirections;
 import ua.kt.mobiletrade.R;
 import ua.kt.mobiletrade.TestEnv;
+import ua.kt.mobiletrade.model.bo.Recommended1COrder;
 import ua.kt.mobiletrade.model.navigation.Tab;
 import ua.kt.mobiletrade.screens.activitynav.ClientsActivity;
 import ua.kt.mobiletrade.screens.recorders.assortmen.AssortmentRecOrdersFragment;
@@ -174,6 +176,37 @@ public class RecOrdersTest {
         openList();
         assertEquals("[RO-000001 Тип: Weekly restock Принят, RO-000002 Тип:  Ожидает обработки]", orders());
         assertTrue(crashes.toString(), crashes.isEmpty());
+    }
+
+    @Test
+    public void ordersArriveWithTheirTypeNames() {
+        openList();
+        List<String> names = new ArrayList<>();
+        ((RecOrdersFragment) current(activity)).getMViewModel().getMOrders().observeForever(orders -> {
+            names.clear();   // the names as each list arrives
+            for (Recommended1COrder order : orders) names.add(order.getTypeName());
+        });
+        Map<String, Object> order = new HashMap<>();
+        order.put("partnerPointId", TestEnv.POINT_1);
+        order.put("typeId", WEEKLY);
+        order.put("number", "RO-000002");
+        write("partnerPointRecommendedOrders/-LTmRRRRRRRRRRRRRRR2", order);
+        assertEquals("[Weekly restock, Weekly restock]", names.toString());
+    }
+
+    @Test
+    public void afterLeavingTheOrderAndComingBackAStatusShowsOneMessage() {
+        openList();
+        startNewOrder(0);
+        activity.getNavController().navigate(NavPartnerDirections.actionGlobalCartFragment(TestEnv.POINT_1));
+        TestEnv.settle();
+        activity.onBackPressed();
+        TestEnv.settle();
+        assertTrue(current(activity) instanceof AssortmentRecOrdersFragment);
+        int shown = ShadowDialog.getShownDialogs().size();
+        checkOut();   // nothing entered: the confirmation, then one message
+        assertEquals(shown + 2, ShadowDialog.getShownDialogs().size());
+        assertEquals(activity.getString(R.string.f_assortment_rec_order_error_empty_count), message(ShadowDialog.getLatestDialog()));
     }
 
     // ---- helpers

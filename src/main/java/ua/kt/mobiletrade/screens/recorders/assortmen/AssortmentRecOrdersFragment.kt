@@ -64,17 +64,17 @@ class AssortmentRecOrdersFragment : NavFragment(), DatePickerDialog.OnDateSetLis
             // Results come back only through the observers registered below: the type list, the
             // order, or a status message.
             initRecAssortmentRecOrderScreen()
-            messages.observe(this@AssortmentRecOrdersFragment,
+            messages.observe(viewLifecycleOwner,
                 Observer<RecommendedOrderOperationStatus?> {
                     // The progress bar is hidden even when the status is null.
                     this@AssortmentRecOrdersFragment.showLayout()
                     it?.let { this@AssortmentRecOrdersFragment.showMessageDialog(status = it) }
                 })
 
-            typeOfRecOrders.observe(this@AssortmentRecOrdersFragment,
+            typeOfRecOrders.observe(viewLifecycleOwner,
                 Observer<List<IRecOrderType>> { this@AssortmentRecOrdersFragment.showOrdersTypeDialog(it) })
 
-            recOrder.observe(this@AssortmentRecOrdersFragment, Observer<IRecOrder> {
+            recOrder.observe(viewLifecycleOwner, Observer<IRecOrder> {
                 it?.let {
                     this@AssortmentRecOrdersFragment.showLayout()
                     this@AssortmentRecOrdersFragment.mAdapter.setData(it.products)
