@@ -59,9 +59,10 @@ class CartFragment : NavFragment() {
         view!!.findViewById<RecyclerView>(R.id.fragment_cart_recycler).adapter = mAdapter
 
         // Awaiting on the UI dispatcher suspends rather than blocks, and it keeps observe on the
-        // main thread as LiveData requires.
+        // main thread as LiveData requires. Bound to this view, so the observer goes with it.
+        val owner = viewLifecycleOwner
         launch(UI) {
-            mViewModel.products.await().observe(this@CartFragment, Observer<List<ProductWithPricesAndCarts>> {
+            mViewModel.products.await().observe(owner, Observer<List<ProductWithPricesAndCarts>> {
                 // Null emissions are ignored, so the adapter keeps its previous list.
                 if (it != null) mAdapter.setData(it)
             })

@@ -52,7 +52,7 @@ class SimpleAssortmentFragment : ViewLifecycleFragment() {
     }
 
     private fun setObservers()  {
-        mViewModel.productsChannel.observe(this, Observer { products ->
+        mViewModel.productsChannel.observe(viewLifeCycleOwner, Observer { products ->
             if (products != null) {
                 with(view!!.f_simple_assortment_recycler) {
                     layoutManager = LinearLayoutManager(this@SimpleAssortmentFragment.context)
@@ -66,7 +66,7 @@ class SimpleAssortmentFragment : ViewLifecycleFragment() {
 
         // A null value is ignored; false shows the "product exists" message and true shows the
         // success message.
-        mViewModel.addProductStatus.observe(this, Observer { wasAdded ->
+        mViewModel.addProductStatus.observe(viewLifeCycleOwner, Observer { wasAdded ->
             if (wasAdded != null) {
                 if (!wasAdded) {
                     showInfoDialog(R.string.f_simple_assortment_error_product_exists, false)
@@ -76,7 +76,7 @@ class SimpleAssortmentFragment : ViewLifecycleFragment() {
             }
         })
 
-        mViewModel.errorEditOrderChannel.observe(this, Observer { failedToLoadOrder ->
+        mViewModel.errorEditOrderChannel.observe(viewLifeCycleOwner, Observer { failedToLoadOrder ->
             if (failedToLoadOrder != null && failedToLoadOrder) {
                 showInfoDialog(R.string.f_simple_assortment_error_order, false)
             }
