@@ -10,6 +10,7 @@ import kotlinx.coroutines.experimental.CommonPool
 import kotlinx.coroutines.experimental.CoroutineStart
 import kotlinx.coroutines.experimental.Deferred
 import kotlinx.coroutines.experimental.async
+import kotlinx.coroutines.experimental.newSingleThreadContext
 
 import ua.kt.mobiletrade.model.bo.CartMap
 import ua.kt.mobiletrade.model.bo.ProductWithPrices
@@ -103,8 +104,9 @@ class CartViewModel @Inject constructor(private val mRepository: CartRepository,
         // Loads prices for the products in the carts, applies the name filter and posts the result
         private fun combineResult() {
             // Each call starts its own background job, so postValue is needed because setValue is
-            // main-thread only.
-            async(CommonPool) {
+            // main-thread only. The jobs run one at a time in the order they start, so the last
+            // call's result is posted last.
+            async(combineContext) {
                 val ids = getProductsId(currentCartMaps)
                 val productsWithPrices = mRepository.getProductsWithPrices(ids, recommendedPriceTypeId, mainPriceTypeId)
                 visibleProducts = transformCartsMap(productsWithPrices, currentCartMaps)
@@ -147,6 +149,10 @@ class CartViewModel @Inject constructor(private val mRepository: CartRepository,
                         carts
                 )
             }
+        }
+
+        companion object {
+            private val combineContext = newSingleThreadContext("CartProducts")
         }
 
 
