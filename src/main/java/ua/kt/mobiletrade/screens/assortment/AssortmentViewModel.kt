@@ -11,6 +11,8 @@ import kotlinx.coroutines.experimental.CommonPool
 import kotlinx.coroutines.experimental.CoroutineStart
 import kotlinx.coroutines.experimental.Deferred
 import kotlinx.coroutines.experimental.async
+import kotlinx.coroutines.experimental.withContext
+import kotlinx.coroutines.experimental.android.UI
 
 import ua.kt.mobiletrade.model.bo.CartMap
 import ua.kt.mobiletrade.model.bo.ProductWithPrices
@@ -76,8 +78,8 @@ class AssortmentViewModel @Inject constructor(var mRepository: AssortmentReposit
             // later filter changes; put replaces per key, so reruns never duplicate entries.
             currentCartMaps.forEach { cart -> visibleProducts.forEach { products -> cart.products.find { product -> products.productId == product.productId }.also { products.cartProducts.put(cart.agreementId, ProductWithPricesAndCarts.CartProducts(cart.agreementId, it?.number ?: 0)) } } }
 
-            // postValue, because combineResult also runs from the CommonPool coroutine; several
-            // quick calls may deliver only the last list.
+            // Runs on the main thread; postValue there delivers only the last list of several
+            // quick calls.
             postValue(visibleProducts)
         }
     }
@@ -89,8 +91,11 @@ class AssortmentViewModel @Inject constructor(var mRepository: AssortmentReposit
         val recommendedPriceType = Uid.fromString(sharedHelper.manager.defaultTypePriceUID)
         val products = mRepository.getProducts(recommendedPriceType, Uid.empty)
         val currentCartMapLiveData = mRepository.getCurrentCarts(mPartnerPointId)
-        productsCartMediator.addAllProducts(products)
-        productsCartMediator.addCurrentCarts(currentCartMapLiveData)
+        // On the main thread, where filter and cart updates combine too, so they never run at once.
+        withContext(UI) {
+            productsCartMediator.addAllProducts(products)
+            productsCartMediator.addCurrentCarts(currentCartMapLiveData)
+        }
         return@async productsCartMediator
     }
 
