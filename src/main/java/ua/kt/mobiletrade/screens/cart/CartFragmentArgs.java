@@ -63,7 +63,7 @@ public class CartFragmentArgs {
 
   @Override
   public int hashCode() {
-    int result = super.hashCode();
+    int result = 1;
     result = 31 * result + (partnerPointId != null ? partnerPointId.hashCode() : 0);
     return result;
   }

@@ -81,7 +81,7 @@ public class CartFragmentDirections {
 
     @Override
     public int hashCode() {
-      int result = super.hashCode();
+      int result = 1;
       result = 31 * result + (partnerPointId != null ? partnerPointId.hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
