@@ -247,7 +247,7 @@ class DetailOrderFragment : NavFragment() {
             }
             Order.OrderStatus.Delivery -> {
                 view!!.findViewById<TextView>(R.id.fragment_detail_order_header_text_status).text =
-                    getString(R.string.order_status_shipment)
+                    getString(R.string.order_status_delivery)
 
                 context?.let {
                     view!!.findViewById<TextView>(R.id.fragment_detail_order_header_text_status)

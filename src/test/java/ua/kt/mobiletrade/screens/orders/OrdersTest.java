@@ -135,6 +135,18 @@ public class OrdersTest {
     }
 
     @Test
+    public void aDeliveryOrderIsLabelledDeliveryInTheListAndTheDetail() throws Exception {
+        ClientsActivity a = session();
+        FirebaseDatabase.getInstance().getReference(ORDER + "/status").setValue("Delivery");
+        View row = row(openList(a, NavPartnerDirections.actionGlobalOrdersListFragment(TestEnv.POINT_1)), 0);
+        assertEquals(a.getString(R.string.order_status_delivery), text(row, R.id.fragment_orders_list_item_text_status));
+        row.findViewById(R.id.fragment_orders_list_item).performClick();
+        waitFor(a, DetailOrderFragment.class);
+        TestEnv.settle();
+        assertEquals(a.getString(R.string.order_status_delivery), text(current(a).getView(), R.id.fragment_detail_order_header_text_status));
+    }
+
+    @Test
     public void editIsOfferedOnlyForAWaitingOrderWithoutCancelRequest() throws Exception {
         ClientsActivity a = openDetail(false); // the seeded order is in reserve
         sheet(current(a).getView(), R.id.fragment_detail_order_bottom_sheet_edit_text);

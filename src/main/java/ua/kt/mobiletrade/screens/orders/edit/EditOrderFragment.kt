@@ -146,7 +146,7 @@ class EditOrderFragment : NavFragment() {
             }
             Order.OrderStatus.Delivery -> {
                 view!!.findViewById<TextView>(R.id.fragment_edit_order_header_text_status).text =
-                        getString(R.string.order_status_shipment)
+                        getString(R.string.order_status_delivery)
                 context?.let {
                     view!!.findViewById<TextView>(R.id.fragment_edit_order_header_text_status)
                             .setBackgroundColor(ContextCompat.getColor(it, R.color.colorYellowDark))

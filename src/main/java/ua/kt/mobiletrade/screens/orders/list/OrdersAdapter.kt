@@ -58,7 +58,7 @@ class OrdersAdapter(private var fragment: OrdersListFragment) : RecyclerView.Ada
                 }
             }
             Order.OrderStatus.Delivery -> {
-                holder.status.text = fragment.getString(R.string.order_status_shipment)
+                holder.status.text = fragment.getString(R.string.order_status_delivery)
                 fragment.context?.run {
                     holder.status.setBackgroundColor(ContextCompat.getColor(this, R.color.colorYellowDark))
                 }
