@@ -191,14 +191,16 @@ public class PhotoReportsTest {
         Intent upload = new Intent(app, UploadService.class).putExtra("localFilePath", photo.getPath())
                 .putExtra("databaseReference", ref).putExtra("photoReportType",
                         ua.kt.mobiletrade.model.bo.PhotoReportType.Facade);
-        // the file is not there yet: the upload fails and the task stays queued
-        Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1);
-        TestEnv.settle();
+        // the file is not there yet: the upload fails, the task stays queued and the idle service stops
+        UploadService service = Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1).get();
+        TestEnv.await(() -> shadowOf(service).isStoppedBySelf());
+        assertTrue(shadowOf(service).isStoppedBySelf());
         assertNull(read(ref + "/downloadPhotoUrl"));
         assertEquals(1, app.getSharedPreferences("UPLOAD_TASKS", 0).getAll().size());
 
+        // the restore uploads the same file again (through the same service, which no longer holds it as running)
         writeJpeg(photo, 200, 100);
-        Robolectric.buildService(UploadService.class, restore).create().startCommand(0, 1);
+        service.onStartCommand(restore, 0, 2);
         waitFor(ref + "/downloadPhotoUrl");
         assertTrue(((String) read(ref + "/downloadPhotoUrl")).contains("/images/" + TestEnv.MANAGER_UID + "/Facade/JPEG_restore.jpg"));
         assertFalse(photo.exists());

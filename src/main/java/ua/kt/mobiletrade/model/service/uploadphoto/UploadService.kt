@@ -68,10 +68,13 @@ class UploadService: Service(), AnkoLogger {
             val taskLiveData = uploadServiceRepository.uploadTask(task)
             taskLiveData.observeForever(object : Observer<PhotoTask?> {
                 override fun onChanged(photoTask: PhotoTask?) {
-                    if (photoTask == null) return
-                    // The first emission is the task before upload; only the uploaded state
-                    // triggers cleanup.
-                    if (photoTask.uploaded) {
+                    // The first emission is the task before upload; the uploaded state triggers
+                    // cleanup, and null (a failed upload) frees the path but keeps the persisted task.
+                    if (photoTask == null) {
+                        mTaskList.remove(task.localFilePath)
+                        taskLiveData.removeObserver(this)
+                        checkServiceQueueStatus()
+                    } else if (photoTask.uploaded) {
                         uploadServiceSharedHelper.deleteTask(task)
                         task.deletePhotoFile()
                         mTaskList.remove(photoTask.localFilePath)

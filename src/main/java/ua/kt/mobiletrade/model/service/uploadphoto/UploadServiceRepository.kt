@@ -16,7 +16,11 @@ class UploadServiceRepository: AnkoLogger {
         FirebaseStorage.getInstance().getReference(task.cloudStorageReference)
         .putFile(task.fileAndroidUri, StorageMetadata.Builder().build())
         .addOnProgressListener { info("uploadTask Started $it") }
-        .addOnFailureListener { info("uploadTask Oh failed! $it") }
+        .addOnFailureListener {
+            info("uploadTask Oh failed! $it")
+            // null tells the service that this upload ended without success
+            taskLiveData.value = null
+        }
         .addOnSuccessListener {
             info("uploadTask Hey its success! $it")
             val downloadPhotoUrl = "${it.downloadUrl}"
@@ -24,8 +28,8 @@ class UploadServiceRepository: AnkoLogger {
             photoReportMap["downloadPhotoUrl"] = downloadPhotoUrl
             // updateChildren adds the download link and keeps the event's other children.
             FirebaseDb.database.getReference(task.eventDatabaseReference).updateChildren(photoReportMap)
-            // Only success marks the task uploaded; after a failure it stays persisted and is not
-            // emitted again.
+            // Only success marks the task uploaded; after a failure null is emitted and the task
+            // stays persisted for a restore.
             task.uploaded = true
             taskLiveData.value = task
         }
