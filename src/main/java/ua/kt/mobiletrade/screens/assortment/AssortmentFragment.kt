@@ -52,10 +52,11 @@ class AssortmentFragment : NavFragment(), AnkoLogger {
         mAdapter = AssortmentAdapter(ArrayList(), this)
         recycler.adapter = mAdapter
 
-        // products is awaited on the UI dispatcher, so observe runs on the main thread, with the
-        // fragment as lifecycle owner.
+        // products is awaited on the UI dispatcher, so observe runs on the main thread, with this
+        // view as lifecycle owner, so the observer goes with it.
+        val owner = viewLifecycleOwner
         launch(UI) {
-            mViewModel.getProducts().await().observe(this@AssortmentFragment, Observer {
+            mViewModel.getProducts().await().observe(owner, Observer {
                 // A null emission leaves the adapter's current list unchanged.
                 if (it != null) {
                     mAdapter.setData(it)
