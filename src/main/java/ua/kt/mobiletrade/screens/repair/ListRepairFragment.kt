@@ -56,8 +56,9 @@ class ListRepairFragment : NavFragment() {
                 withContext(DefaultDispatcher) { mViewModel.setPartnerPoint(partnerPointId) }
 
                 // Runs only after setPartnerPoint has finished on the worker thread, so the list
-                // is loaded for the new point. view!! throws if the view was destroyed while that
-                // work ran.
+                // is loaded for the new point. If the view was destroyed while that work ran,
+                // nothing is set up; a new view sets itself up again.
+                if (view == null) return@launch
                 view!!.fragment_list_repair_recycler.layoutManager = LinearLayoutManager(context)
                 mAdapter = ListRepairAdapter(ArrayList(), this@ListRepairFragment)
                 view!!.fragment_list_repair_recycler.adapter = mAdapter

@@ -70,6 +70,8 @@ class RepairRequestFragment : NavFragment(), DatePickerDialog.OnDateSetListener 
             // The partner point is set off the UI thread and awaited before any view setup, so
             // getPartnerPointId and the later view model calls see it.
             withContext(DefaultDispatcher) { mViewModel.setPartnerPoint(partnerPointId) }
+            // The view may have gone while that ran; a new view sets itself up again.
+            if (view == null) return@launch
 
             // Настройка элементов в зависимости от типа запроса
             val args = RepairRequestFragmentArgs.fromBundle(arguments)

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,12 +18,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import ua.kt.mobiletrade.NavPartnerDirections;
 import ua.kt.mobiletrade.model.navigation.Tab;
 import ua.kt.mobiletrade.R;
 import ua.kt.mobiletrade.TestEnv;
@@ -138,6 +143,45 @@ public class RepairTest {
         openList(POINT_2_NAME);
         assertEquals(activity.getString(R.string.fragment_repair_download_list_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(0, recycler((ListRepairFragment) current(activity)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingWhileThePointIsSetDoesNotCrash() {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        openList(POINT_1_NAME).getView().findViewById(R.id.fragment_list_repair_fab).performClick();
+        // the form, then the list it returns to, are left before their coroutines have set the point
+        pending().executePendingTransactions();
+        activity.onBackPressed();
+        activity.getNavController().navigate(NavPartnerDirections.actionGlobalPartnerPointInfoFragment(TestEnv.POINT_1));
+        pending().executePendingTransactions();
+        TestEnv.settle();
+        assertEquals(new ArrayList<>(), crashes);
+    }
+
+    @Test
+    public void listAndRequestListenersAreReleased() {
+        RecyclerView rows = recycler(openList(POINT_1_NAME));
+        long listening = listeners("clientRequests");
+        for (int i = 0; i < 2; i++) {
+            rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+            TestEnv.settle();
+            activity.onBackPressed();
+            TestEnv.settle();
+            rows = recycler((ListRepairFragment) current(activity));
+        }
+        // the list listens as before, each viewed request not at all
+        assertEquals(listening, listeners("clientRequests"));
+    }
+
+    private android.support.v4.app.FragmentManager pending() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_partner).getChildFragmentManager();
+    }
+
+    /** The database stand-in's value listeners on paths under prefix. */
+    public static long listeners(String prefix) {
+        List<?> all = ReflectionHelpers.getField(FirebaseDatabase.getInstance(), "registrations");
+        return all.stream().filter(r -> ReflectionHelpers.<String>getField(ReflectionHelpers.getField(r, "query"), "path").startsWith(prefix)).count();
     }
 
     /** As a user: back to the partner list, tap the point's row, then the repair tab. */
