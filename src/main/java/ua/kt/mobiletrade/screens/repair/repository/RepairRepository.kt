@@ -37,15 +37,25 @@ class RepairRepository @Inject constructor(val firebaseDb: FirebaseDb) : AnkoLog
     override fun getRepairRequests(clientId: String): LiveData<ContainerResponse<List<RepairRequest>>> {
         // firebase location path
         val child = "$REPAIRS_REQUEST/$clientId"
-        // result data
-        val data = MutableLiveData<ContainerResponse<List<RepairRequest>>>()
+        val reference = FirebaseDb.database.getReference(child)
+        lateinit var listener: ValueEventListener
+        // result data; the listener is attached only while it is observed
+        val data = object : MutableLiveData<ContainerResponse<List<RepairRequest>>>() {
+            override fun onActive() {
+                reference.addValueEventListener(listener)
+            }
+
+            override fun onInactive() {
+                reference.removeEventListener(listener)
+            }
+        }
 
         // addValueEventListener fires once with the current data and again on every later change,
-        // so this LiveData keeps updating.
-        FirebaseDb.database.getReference(child).addValueEventListener(object : ValueEventListener {
+        // so this LiveData keeps updating while observed.
+        listener = object : ValueEventListener {
             override fun onCancelled(databaseError: DatabaseError?) {
                 // After onCancelled Firebase sends no further events to this listener, so this
-                // failure is the last value.
+                // failure is the last value until the list is observed again.
                 data.value = ContainerResponse(
                     R.string.fragment_repair_download_failed_list,
                     null
@@ -79,7 +89,7 @@ class RepairRepository @Inject constructor(val firebaseDb: FirebaseDb) : AnkoLog
                     data.value = ContainerResponse(message = null, obj = result)
                 }
             }
-        })
+        }
 
         return data
     }
@@ -91,7 +101,8 @@ class RepairRepository @Inject constructor(val firebaseDb: FirebaseDb) : AnkoLog
         // result data
         val data = MutableLiveData<ContainerResponse<RepairRequest>>()
 
-        FirebaseDb.database.getReference(child).addValueEventListener(object : ValueEventListener {
+        // A one-off read: the listener is dropped after its first value.
+        FirebaseDb.database.getReference(child).addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot?) {
                 // For a missing path Firebase still passes a non-null snapshot, so obj comes
                 // through as null with no message set.
