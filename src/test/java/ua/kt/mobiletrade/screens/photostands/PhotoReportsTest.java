@@ -27,12 +27,15 @@ import android.widget.TextView;
 
 import androidx.navigation.NavDirections;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -47,6 +50,7 @@ import java.util.Map;
 import ua.kt.mobiletrade.NavPartnerDirections;
 import ua.kt.mobiletrade.R;
 import ua.kt.mobiletrade.TestEnv;
+import ua.kt.mobiletrade.model.bo.Stand;
 import ua.kt.mobiletrade.model.navigation.Tab;
 import ua.kt.mobiletrade.model.service.uploadphoto.UploadService;
 import ua.kt.mobiletrade.screens.activitynav.ClientsActivity;
@@ -54,6 +58,7 @@ import ua.kt.mobiletrade.screens.photostands.photo_tools.Photo;
 import ua.kt.mobiletrade.screens.photostands.photos.PhotoFacadeActivity;
 import ua.kt.mobiletrade.screens.photostands.photos.PhotoGeneralActivity;
 import ua.kt.mobiletrade.screens.photostands.stands.PhotoStandsFragment;
+import ua.kt.mobiletrade.screens.repair.RepairTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -147,8 +152,44 @@ public class PhotoReportsTest {
     @Test
     public void generalViewAndFacadePhotosAppearInTheirGridsAfterUpload() throws Exception {
         openPartner();
-        addGridPhoto(NavPartnerDirections.actionGlobalPhotoGeneralActivity(TestEnv.POINT_1), PhotoGeneralActivity.class, "Shop front", "/GeneralView/");
-        addGridPhoto(NavPartnerDirections.actionGlobalPhotoFacadeActivity(TestEnv.POINT_1), PhotoFacadeActivity.class, "Sign is clean", "/Facade/");
+        addGridPhoto(NavPartnerDirections.actionGlobalPhotoGeneralActivity(TestEnv.POINT_1), PhotoGeneralActivity.class, "Shop front", "/GeneralView/", false);
+        addGridPhoto(NavPartnerDirections.actionGlobalPhotoFacadeActivity(TestEnv.POINT_1), PhotoFacadeActivity.class, "Sign is clean", "/Facade/", false);
+    }
+
+    @Test
+    public void photoTakenWhileTheScreenIsRecreatedIsStillUploaded() throws Exception {
+        openPartner();
+        addGridPhoto(NavPartnerDirections.actionGlobalPhotoGeneralActivity(TestEnv.POINT_1), PhotoGeneralActivity.class, "Shop front", "/GeneralView/", true);
+    }
+
+    @Test
+    public void standFlagsFollowLaterDirectionAndCountChanges() {
+        PhotoStandsFragment stands = openStands();
+        // the point's second fridge, not registered yet, is of the manager's direction until it changes
+        assertTrue(stand(stands, "Beverage fridge", "").getPrimeDirection());
+        write("managers/" + TestEnv.MANAGER_UID + "/directionId", "d1000000-0000-4000-a000-000000000002");
+        assertFalse(stand(stands, "Beverage fridge", "").getPrimeDirection());
+        assertTrue(stand(stands, "Snack rack", "").getPrimeDirection());
+        // the point's fridges leave its system list, then come back
+        write("clients/" + TestEnv.POINT_1 + "/stands/stand1/standsCount", 0);
+        assertTrue(stand(stands, "Beverage fridge", TAKEN_BARCODE).getNeedToDelete());
+        write("clients/" + TestEnv.POINT_1 + "/stands/stand1/standsCount", 2);
+        assertFalse(stand(stands, "Beverage fridge", TAKEN_BARCODE).getNeedToDelete());
+    }
+
+    @Test
+    public void photoListenersAndObserversAreReleased() {
+        PhotoStandsFragment stands = openStands();
+        row(stands, "Beverage fridge").performClick();
+        TestEnv.settle();
+        long listening = RepairTest.listeners("clientStandsReports");
+        row(stands, "Beverage fridge").performClick();
+        TestEnv.settle();
+        assertEquals(listening, RepairTest.listeners("clientStandsReports"));
+        // another tab takes the screen's view, and its observers go with it
+        tab(Tab.LIST_REPAIR_FRAGMENT).select();
+        TestEnv.settle();
+        assertFalse(stands.getMViewModel().getPhotosLiveData().hasObservers());
     }
 
     @Test
@@ -205,11 +246,12 @@ public class PhotoReportsTest {
         assertTrue(app.getSharedPreferences("UPLOAD_TASKS", 0).getAll().isEmpty());
     }
 
-    private void addGridPhoto(NavDirections action, Class<? extends Activity> cls, String seeded, String type) throws Exception {
+    private void addGridPhoto(NavDirections action, Class<? extends Activity> cls, String seeded, String type, boolean recreate) throws Exception {
         activity.navController.navigate(action);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(cls.getName(), started.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(cls, started).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, started).setup();
+        Activity screen = controller.get();
         TestEnv.settle();
         GridView grid = screen.findViewById(R.id.photo_facade_grid);
         assertEquals(1, grid.getAdapter().getCount());
@@ -223,6 +265,11 @@ public class PhotoReportsTest {
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File photo = new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
         writeJpeg(photo, 600, 800);
+        // the system may recreate the screen while the camera is in front
+        if (recreate) {
+            screen = controller.recreate().get();
+            grid = screen.findViewById(R.id.photo_facade_grid);
+        }
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
         TestEnv.settle();
         String path = runUpload(type);
@@ -255,6 +302,17 @@ public class PhotoReportsTest {
         for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; )
             if (i.getBooleanExtra("restoreService", false) == restore) return i;
         return null;
+    }
+
+    private static Stand stand(PhotoStandsFragment stands, String name, String barcode) {
+        for (Stand stand : stands.getMViewModel().getStands().getValue())
+            if (stand.getStandName().equals(name) && stand.getBarcode().equals(barcode)) return stand;
+        throw new AssertionError("no stand " + name);
+    }
+
+    private static void write(String path, Object value) {
+        FirebaseDatabase.getInstance().getReference(path).setValue(value);
+        TestEnv.settle();
     }
 
     private static void waitFor(String path) {

@@ -40,6 +40,7 @@ class FragmentMap : DialogFragment(), OnMapReadyCallback {
     private val mMarkerOptions = MarkerOptions()
 
     private lateinit var mConfirmLocation: ConfirmLocation
+    private var mLocationCallback: LocationCallback? = null
 
     companion object {
         const val CHECK_PERMISSIONS = 200
@@ -125,9 +126,9 @@ class FragmentMap : DialogFragment(), OnMapReadyCallback {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
-            // -1 is PackageManager.PERMISSION_DENIED, so a single denied permission closes the
-            // screen.
-            CHECK_PERMISSIONS -> if (!grantResults.contains(-1))
+            // -1 is PackageManager.PERMISSION_DENIED, so a single denied permission, or an
+            // interrupted request with no results, closes the screen.
+            CHECK_PERMISSIONS -> if (grantResults.isNotEmpty() && !grantResults.contains(-1))
                 initMap()
             else {
                 context?.let { Toast.makeText(it, R.string.fragment_photostand_need_permissions, Toast.LENGTH_SHORT).show() }
@@ -176,8 +177,14 @@ class FragmentMap : DialogFragment(), OnMapReadyCallback {
                                     mLongitude = it.lastLocation.longitude
                                 }
                             }
-                        }, null)
+                        }.also { mLocationCallback = it }, null)
         }
+    }
+
+    override fun onDestroy() {
+        // Updates run from onMapReady until the fragment goes.
+        context?.let { context -> mLocationCallback?.let { LocationServices.getFusedLocationProviderClient(context).removeLocationUpdates(it) } }
+        super.onDestroy()
     }
 
     private fun showLocation() {

@@ -74,7 +74,8 @@ public class PhotoGeneralActivity extends AppCompatActivity {
 
     /**
      * Absolute path of the file the camera writes into. createImageFile sets it before capture and
-     * onActivityResult reads it, so it has to stay set between the two.
+     * onActivityResult reads it, so it has to stay set between the two, and is kept in the saved
+     * state with the comment below in case the activity is recreated meanwhile.
      */
     private String M_CURRENT_PHOTO_PATH;
     /**
@@ -107,6 +108,11 @@ public class PhotoGeneralActivity extends AppCompatActivity {
 
         mClient.setClientId(args.getPartnerPointId());
         mClient.setClientName("None");
+
+        if (savedInstanceState != null && savedInstanceState.containsKey("photoComments")) {
+            M_CURRENT_PHOTO_PATH = savedInstanceState.getString("photoPath");
+            generalViewPhoto = new Photo(savedInstanceState.getString("photoComments"));
+        }
 
         mGridView = findViewById(R.id.photo_facade_grid);
         adapter = new GridAdapter(mPhotoArrayList, this);
@@ -401,6 +407,15 @@ public class PhotoGeneralActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (generalViewPhoto != null) {
+            outState.putString("photoPath", M_CURRENT_PHOTO_PATH);
+            outState.putString("photoComments", generalViewPhoto.getComments());
+        }
     }
 
     //============================== Toolbar ===========================================

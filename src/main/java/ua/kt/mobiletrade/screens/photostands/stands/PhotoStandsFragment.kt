@@ -114,8 +114,9 @@ class PhotoStandsFragment : NavFragment(), AnkoLogger {
     }
 
     private fun initObserves() {
+        // Bound to the view, so a recreated view does not leave the previous observers behind.
         //stands list
-        mViewModel.stands.observe(this, Observer<ArrayList<Stand>> {
+        mViewModel.stands.observe(viewLifeCycleOwner, Observer<ArrayList<Stand>> {
             // The progress bar is hidden on the first emission, whether or not any stands arrived.
             requireView().findViewById<ProgressBar>(R.id.fragment_photostands_progress_bar)?.visibility =
                     View.GONE
@@ -137,12 +138,12 @@ class PhotoStandsFragment : NavFragment(), AnkoLogger {
             }
         })
         //errors
-        mViewModel.errorLiveData.observe(this, Observer<Int> {
+        mViewModel.errorLiveData.observe(viewLifeCycleOwner, Observer<Int> {
             // The error value is a string resource id, not text.
             it?.let { context?.toast(it) }
         })
         //info text
-        mViewModel.currentStandText.observe(this, Observer<String> { standText ->
+        mViewModel.currentStandText.observe(viewLifeCycleOwner, Observer<String> { standText ->
             //text information
             if (standText != null && standText.isNotEmpty()) {
                 requireView().findViewById<TextView>(R.id.fragment_photostands_text_info).visibility = View.VISIBLE
@@ -154,7 +155,7 @@ class PhotoStandsFragment : NavFragment(), AnkoLogger {
         })
 
         //stands  photos;
-        mViewModel.photosLiveData.observe(this, Observer<ArrayList<StandPhoto>> {
+        mViewModel.photosLiveData.observe(viewLifeCycleOwner, Observer<ArrayList<StandPhoto>> {
             // A null list is ignored. Each non-null emission opens a new full-screen dialog.
             it?.let {
                 showPhotos(it)
@@ -186,9 +187,9 @@ class PhotoStandsFragment : NavFragment(), AnkoLogger {
         when (requestCode) {
             CHECK_PERMISSIONS -> {
                 when {
-                    // Any single denial leaves the screen, because the fragment cannot work
-                    // without all of these permissions.
-                    !grantResults.contains(PackageManager.PERMISSION_DENIED) -> loadFragment()
+                    // Any single denial, or an interrupted request with no results, leaves the
+                    // screen, because the fragment cannot work without all of these permissions.
+                    grantResults.isNotEmpty() && !grantResults.contains(PackageManager.PERMISSION_DENIED) -> loadFragment()
                     else -> {
                         context?.toast(R.string.fragment_photostand_need_permissions); activity?.onBackPressed()
                     }

@@ -251,8 +251,9 @@ class PhotoStandsRepository @Inject constructor() : AnkoLogger, IPhotoStandsRepo
                 .orderByChild("timeStamp")
         val standReportsRef = clientsStandsQuery
                 .startAt(calendarKeyFrom.timeInMillis.toString())
-        // This listener is not recorded in listOfQueryListeners, so close() does not detach it.
-        standReportsRef.addValueEventListener(object : ValueEventListener {
+        // Read once, as the view model takes only the first value, so no listener stays attached
+        // for close() to detach.
+        standReportsRef.addListenerForSingleValueEvent(object : ValueEventListener {
 
             override fun onDataChange(reports: DataSnapshot?) {
                 // A missing node or a cancelled read publishes null. Existing reports with no

@@ -91,8 +91,10 @@ class StandsMediator : MediatorLiveData<ArrayList<Stand>>(), AnkoLogger {
         for (eachSystemStand in iteratorSystemStands.lastIndex downTo 0) {
             for (eachRegStand in iteratorRegisteredStands.lastIndex downTo 0) {
                 if (iteratorSystemStands[eachSystemStand].id == iteratorRegisteredStands[eachRegStand].id) {
-                    // For a matched id the registered object is kept, with the flags it arrived
-                    // with.
+                    // For a matched id the registered object is kept, cleared of the add and
+                    // delete marks an earlier run may have left on it.
+                    iteratorRegisteredStands[eachRegStand].needToAdd = false
+                    iteratorRegisteredStands[eachRegStand].needToDelete = false
                     combinedStandList.add(iteratorRegisteredStands[eachRegStand])
                     iteratorSystemStands.removeAt(eachSystemStand)
                     iteratorRegisteredStands.removeAt(eachRegStand)
@@ -128,9 +130,7 @@ class StandsMediator : MediatorLiveData<ArrayList<Stand>>(), AnkoLogger {
 
         //Mark the stands with direction
         combinedStandList.forEach {
-            if (it.directions.contains(directionId)) {
-                it.primeDirection = true
-            }
+            it.primeDirection = it.directions.contains(directionId)
         }
 
         //Mark all captured stand from clients registered stands
