@@ -81,11 +81,15 @@ class BaseViewModel @Inject constructor(
         // caller's result is delivered.
         if (checkSessionIntentInProgress) return
         checkSessionIntentInProgress = true
-        val checkSessionIntent = checkSessionIntent()
-        // postValue lets this run off the main thread. The SingleLiveEvent delivers the intent
-        // once rather than replaying it.
-        sessionIntentSingleLiveEvent.postValue(checkSessionIntent)
-        checkSessionIntentInProgress = false
+        try {
+            val checkSessionIntent = checkSessionIntent()
+            // postValue lets this run off the main thread. The SingleLiveEvent delivers the intent
+            // once rather than replaying it.
+            sessionIntentSingleLiveEvent.postValue(checkSessionIntent)
+        } finally {
+            // reset when the check throws or is cancelled too, so a later call runs it again
+            checkSessionIntentInProgress = false
+        }
     }
 
     suspend fun checkPartnerPoint(partnerPointId: String): Boolean {
