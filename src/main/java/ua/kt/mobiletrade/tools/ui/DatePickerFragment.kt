@@ -45,6 +45,16 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
         }
     }
 
+    // Rebuilt by the system (rotation, process restore) without the factory, it has no listener to
+    // pass the date to, so it is removed instead of shown
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::listener.isInitialized) {
+            showsDialog = false
+            dismiss()
+        }
+    }
+
     // определяем Dialog
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // With no date given (year 0), the picker opens at today

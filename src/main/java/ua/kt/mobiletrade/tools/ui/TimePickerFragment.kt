@@ -42,6 +42,16 @@ class TimePickerFragment : DialogFragment(), TimePickerDialog.OnTimeSetListener 
         }
     }
 
+    // Rebuilt by the system (rotation, process restore) without the factory, it has no listener to
+    // pass the time to, so it is removed instead of shown
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::listener.isInitialized) {
+            showsDialog = false
+            dismiss()
+        }
+    }
+
     // определяем Dialog
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Create a new instance of TimePickerDialog and return it
