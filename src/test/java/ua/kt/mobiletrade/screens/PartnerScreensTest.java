@@ -3,6 +3,8 @@ package ua.kt.mobiletrade.screens;
 import android.app.AlertDialog;
 import android.arch.lifecycle.ViewModelProviders;
 import android.app.DatePickerDialog;
+import android.app.DialogFragment;
+import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -15,6 +17,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +39,8 @@ import ua.kt.mobiletrade.screens.partnerList.PartnerPointsFragment;
 import ua.kt.mobiletrade.screens.partnerpoint.PartnerPointInfoFragment;
 import ua.kt.mobiletrade.screens.repair.ListRepairFragment;
 import ua.kt.mobiletrade.screens.route.RouteFragment;
+import ua.kt.mobiletrade.tools.ui.DatePickerFragment;
+import ua.kt.mobiletrade.tools.ui.TimePickerFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -105,10 +110,41 @@ public class PartnerScreensTest {
         assertEquals(View.GONE, activity.findViewById(R.id.f_route_recycler).getVisibility());
 
         pickDate(2026, 11, 14);
+        // a tap while refreshed rows wait for layout has no position and opens nothing
+        View pending = row(R.id.f_route_recycler, 1);
+        ((RecyclerView) activity.findViewById(R.id.f_route_recycler)).getAdapter().notifyDataSetChanged();
+        pending.performClick();
+        assertTrue(current(activity) instanceof RouteFragment);
         row(R.id.f_route_recycler, 1).performClick();
         TestEnv.settle();
         assertTrue(current(activity) instanceof PartnerPointInfoFragment);
         assertEquals(POINT_3, current(activity).getArguments().getString("partnerPointId"));
+    }
+
+    @Test
+    public void routeDateWestOfUtcShowsAndReopensThePickedDay() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-05:00"));
+        try {
+            activity.getNavController().navigate(R.id.routeFragment);
+            TestEnv.settle();
+            pickDate(2026, 11, 14);
+            assertEquals("14.12.2026", text(R.id.f_route_button_select_date));
+            activity.findViewById(R.id.f_route_button_select_date).performClick();
+            assertEquals(14, ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getDayOfMonth());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    /** After a rotation or process restore the system rebuilds a shown picker from its class alone, without a listener. */
+    @Test
+    public void pickersRebuiltWithoutListenerAreRemovedNotShown() {
+        for (Class<?> picker : Arrays.asList(DatePickerFragment.class, TimePickerFragment.class)) {
+            ((DialogFragment) Fragment.instantiate(activity, picker.getName())).show(activity.getFragmentManager(), "picker");
+            TestEnv.settle();
+            assertNull(activity.getFragmentManager().findFragmentByTag("picker"));
+        }
     }
 
     @Test

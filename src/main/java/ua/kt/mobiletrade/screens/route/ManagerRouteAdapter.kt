@@ -31,8 +31,10 @@ class ManagerRouteAdapter (private val fragment: RouteFragment):
 
 		// The position is read when the click happens, so the opened point matches the row shown
 		// now, not the row at bind time.
+		// A tap while new data waits for layout has no position (NO_POSITION) and is ignored.
 		holder.item.setOnClickListener {
-			fragment.openPartnerPoint(partnerPoints[holder.adapterPosition].getPartnerId())
+			val position = holder.adapterPosition
+			if (position != RecyclerView.NO_POSITION) fragment.openPartnerPoint(partnerPoints[position].getPartnerId())
 		}
 	}
 

@@ -21,6 +21,7 @@ import kotlinx.coroutines.experimental.android.UI
 import kotlinx.coroutines.experimental.launch
 
 import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
 
 import ua.kt.mobiletrade.App
 import ua.kt.mobiletrade.BuildConfig
@@ -63,9 +64,9 @@ class RouteFragment : NavFragment(), DatePickerDialog.OnDateSetListener {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // The view model keeps the date as an epoch day, so it is turned into milliseconds for the
-        // formatter. For example, day 2 becomes 172,800,000 ms.
-        f_route_button_select_date.text = dateUtil.getDayMonthYearFromLong(TimeUnit.DAYS.toMillis(mViewModel.mDate.toEpochDay()))
+        // The formatter takes milliseconds and reads them in the device zone, so it gets the
+        // start of the view model's date in that zone (UTC midnight is the day before west of UTC).
+        f_route_button_select_date.text = dateUtil.getDayMonthYearFromLong(mViewModel.mDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
 
         initListeners()
 
@@ -75,7 +76,7 @@ class RouteFragment : NavFragment(), DatePickerDialog.OnDateSetListener {
         f_route_recycler.adapter = mAdapter
 
         //----------------------------------------------LIVE DATA
-        mViewModel.partnerPoints.observe(this, Observer<List<IPartnerPoint>> { partnerPoints ->
+        mViewModel.partnerPoints.observe(viewLifeCycleOwner, Observer<List<IPartnerPoint>> { partnerPoints ->
             if (partnerPoints != null) {
                 f_route_progress.visibility = View.GONE
                 if (partnerPoints.isNotEmpty()) {
@@ -140,7 +141,7 @@ class RouteFragment : NavFragment(), DatePickerDialog.OnDateSetListener {
 
     private fun showDatePickerDialog() {
         val calendar = Calendar.getInstance()
-        calendar.timeInMillis = (TimeUnit.DAYS.toMillis(mViewModel.mDate.toEpochDay()))
+        calendar.timeInMillis = mViewModel.mDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
         val dpd = DatePickerDialog(
             context,
             this,
@@ -159,7 +160,7 @@ class RouteFragment : NavFragment(), DatePickerDialog.OnDateSetListener {
         // toDays truncates toward zero, so any time of day left in the calendar does not change
         // the stored day.
         mViewModel.mDate = LocalDate.ofEpochDay(TimeUnit.MILLISECONDS.toDays(calendar.timeInMillis))
-        f_route_button_select_date.text = (dateUtil.getDayMonthYearFromLong(TimeUnit.DAYS.toMillis(mViewModel.mDate.toEpochDay())))
+        f_route_button_select_date.text = (dateUtil.getDayMonthYearFromLong(mViewModel.mDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()))
         loadPartnerPoints()
     }
 
