@@ -1,6 +1,6 @@
 package ua.kt.mobiletrade.screens.partnerpoint
 
-import kotlinx.coroutines.experimental.async
+import kotlinx.coroutines.experimental.launch
 
 import javax.inject.Inject
 
@@ -26,12 +26,13 @@ class PartnerPointInfoRepository @Inject constructor(
     }
 
     /**
-     * Launches the sync and returns at once, so callers cannot wait for it. Carts are read once up
-     * front, and those whose agreement is absent from agreementsId are removed, so an empty list
-     * removes all of them.
+     * Launches the sync and returns at once, so callers cannot wait for it; a failure is reported
+     * as an uncaught exception rather than held unread. Carts are read once up front, and those
+     * whose agreement is absent from agreementsId are removed, so an empty list removes all of
+     * them.
      */
     fun redefineCarts(partnerPointId: Uid, agreementsId: List<Uid>) {
-        async {
+        launch {
             val carts = getCurrentCarts(partnerPointId)
 
             carts.forEach {
