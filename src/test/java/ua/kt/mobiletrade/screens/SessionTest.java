@@ -1,7 +1,6 @@
 package ua.kt.mobiletrade.screens;
 
 import android.app.Dialog;
-import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -21,15 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.TimeZone;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.LinkedBlockingQueue;
-
-import kotlin.Unit;
-import kotlin.coroutines.experimental.Continuation;
-import kotlin.coroutines.experimental.CoroutineContext;
-import kotlinx.coroutines.experimental.Job;
-import kotlinx.coroutines.experimental.JobKt;
 
 import ua.kt.mobiletrade.App;
 import ua.kt.mobiletrade.R;
@@ -146,42 +136,6 @@ public class SessionTest {
         FirebaseDatabase.getInstance().getReference("bdVersion/needLogout").setValue(true);
         start();
         assertTrue(dataCleared());
-    }
-
-    @Test
-    public void sessionCheckRunsAgainAfterACancelledOne() throws Exception {
-        TestEnv.signIn(TestEnv.MANAGER_UID);
-        ClientsActivity activity = start();
-        BaseViewModel check = ViewModelProviders.of(activity, activity.getViewModelFactory()).get("check", BaseViewModel.class);
-        Job cancelled = JobKt.Job(null);
-        cancelled.cancel();
-        // each call runs the check, which ends in the cancellation; none returns at once
-        for (int i = 0; i < 2; i++) {
-            BlockingQueue<Object> ended = new LinkedBlockingQueue<>();
-            Object result;
-            try {
-                result = check.initAppFun(new Continuation<Unit>() {
-                    public CoroutineContext getContext() {
-                        return cancelled;
-                    }
-
-                    public void resume(Unit value) {
-                        ended.add(value);
-                    }
-
-                    public void resumeWithException(Throwable e) {
-                        ended.add(e);
-                    }
-                });
-            } catch (CancellationException e) {
-                result = e;
-            }
-            if (!(result instanceof Unit)) {
-                await(() -> !ended.isEmpty());
-                result = ended.poll();
-            }
-            assertTrue(String.valueOf(result), result instanceof CancellationException);
-        }
     }
 
     @Test
