@@ -18,8 +18,10 @@ import com.google.firebase.database.ValueEventListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.AuthServer;
@@ -69,6 +71,12 @@ public final class TestEnv {
         await(() -> activity.findViewById(R.id.activity_nav_view) != null);
         settle();
         return activity;
+    }
+
+    /** The database stand-in's value listeners on paths under prefix. */
+    public static long listeners(String prefix) {
+        List<?> all = ReflectionHelpers.getField(FirebaseDatabase.getInstance(), "registrations");
+        return all.stream().filter(r -> ReflectionHelpers.<String>getField(ReflectionHelpers.getField(r, "query"), "path").startsWith(prefix)).count();
     }
 
     /** Runs the main looper every 100 ms until done holds, for at most 30 s. */

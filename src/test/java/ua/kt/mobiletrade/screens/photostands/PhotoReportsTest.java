@@ -58,7 +58,6 @@ import ua.kt.mobiletrade.screens.photostands.photo_tools.Photo;
 import ua.kt.mobiletrade.screens.photostands.photos.PhotoFacadeActivity;
 import ua.kt.mobiletrade.screens.photostands.photos.PhotoGeneralActivity;
 import ua.kt.mobiletrade.screens.photostands.stands.PhotoStandsFragment;
-import ua.kt.mobiletrade.screens.repair.RepairTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,6 +65,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ua.kt.mobiletrade.TestEnv.listeners;
 import static ua.kt.mobiletrade.TestEnv.read;
 
 @RunWith(RobolectricTestRunner.class)
@@ -182,10 +182,10 @@ public class PhotoReportsTest {
         PhotoStandsFragment stands = openStands();
         row(stands, "Beverage fridge").performClick();
         TestEnv.settle();
-        long listening = RepairTest.listeners("clientStandsReports");
+        long listening = listeners("clientStandsReports");
         row(stands, "Beverage fridge").performClick();
         TestEnv.settle();
-        assertEquals(listening, RepairTest.listeners("clientStandsReports"));
+        assertEquals(listening, listeners("clientStandsReports"));
         // another tab takes the screen's view, and its observers go with it
         tab(Tab.LIST_REPAIR_FRAGMENT).select();
         TestEnv.settle();

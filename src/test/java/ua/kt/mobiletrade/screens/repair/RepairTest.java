@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -38,6 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static ua.kt.mobiletrade.TestEnv.current;
+import static ua.kt.mobiletrade.TestEnv.listeners;
 
 @RunWith(RobolectricTestRunner.class)
 public class RepairTest {
@@ -176,12 +175,6 @@ public class RepairTest {
 
     private android.support.v4.app.FragmentManager pending() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_partner).getChildFragmentManager();
-    }
-
-    /** The database stand-in's value listeners on paths under prefix. */
-    public static long listeners(String prefix) {
-        List<?> all = ReflectionHelpers.getField(FirebaseDatabase.getInstance(), "registrations");
-        return all.stream().filter(r -> ReflectionHelpers.<String>getField(ReflectionHelpers.getField(r, "query"), "path").startsWith(prefix)).count();
     }
 
     /** As a user: back to the partner list, tap the point's row, then the repair tab. */
