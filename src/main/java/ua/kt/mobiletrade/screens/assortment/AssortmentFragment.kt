@@ -54,7 +54,7 @@ class AssortmentFragment : NavFragment(), AnkoLogger {
 
         // products is awaited on the UI dispatcher, so observe runs on the main thread, with this
         // view as lifecycle owner, so the observer goes with it.
-        val owner = viewLifecycleOwner
+        val owner = viewLifeCycleOwner
         launch(UI) {
             mViewModel.getProducts().await().observe(owner, Observer {
                 // A null emission leaves the adapter's current list unchanged.

@@ -60,7 +60,7 @@ class CartFragment : NavFragment() {
 
         // Awaiting on the UI dispatcher suspends rather than blocks, and it keeps observe on the
         // main thread as LiveData requires. Bound to this view, so the observer goes with it.
-        val owner = viewLifecycleOwner
+        val owner = viewLifeCycleOwner
         launch(UI) {
             mViewModel.products.await().observe(owner, Observer<List<ProductWithPricesAndCarts>> {
                 // Null emissions are ignored, so the adapter keeps its previous list.

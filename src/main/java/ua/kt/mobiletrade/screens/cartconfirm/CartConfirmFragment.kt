@@ -67,7 +67,7 @@ class CartConfirmFragment : NavFragment(), AnkoLogger {
         // Set before any load starts, and read back by getPartnerPointId.
         mViewModel.setPartnerPointId(partnerPointId)
         // The error value is a string resource id, not text.
-        mViewModel.errorLiveData.observe(viewLifecycleOwner, Observer<Int> { it?.let { context?.toast(it) } })
+        mViewModel.errorLiveData.observe(viewLifeCycleOwner, Observer<Int> { it?.let { context?.toast(it) } })
 
         // Loading runs in fixed stages: getCurrentCarts finishes first, then the date and time
         // fields are filled, then the three lookups run. The spinners and click listeners are

@@ -55,7 +55,7 @@ class RecOrdersFragment : NavFragment() {
 
         // Tied to this view's lifecycle. A null emission is ignored, so the previous state stays
         // on screen.
-        mViewModel.mOrders.observe(viewLifecycleOwner, Observer<List<Recommended1COrder>> { orders: List<Recommended1COrder>? ->
+        mViewModel.mOrders.observe(viewLifeCycleOwner, Observer<List<Recommended1COrder>> { orders: List<Recommended1COrder>? ->
             orders?.let {
                 showOrders(orders)
             }

@@ -64,17 +64,17 @@ class AssortmentRecOrdersFragment : NavFragment(), DatePickerDialog.OnDateSetLis
             // Results come back only through the observers registered below: the type list, the
             // order, or a status message.
             initRecAssortmentRecOrderScreen()
-            messages.observe(viewLifecycleOwner,
+            messages.observe(viewLifeCycleOwner,
                 Observer<RecommendedOrderOperationStatus?> {
                     // The progress bar is hidden even when the status is null.
                     this@AssortmentRecOrdersFragment.showLayout()
                     it?.let { this@AssortmentRecOrdersFragment.showMessageDialog(status = it) }
                 })
 
-            typeOfRecOrders.observe(viewLifecycleOwner,
+            typeOfRecOrders.observe(viewLifeCycleOwner,
                 Observer<List<IRecOrderType>> { this@AssortmentRecOrdersFragment.showOrdersTypeDialog(it) })
 
-            recOrder.observe(viewLifecycleOwner, Observer<IRecOrder> {
+            recOrder.observe(viewLifeCycleOwner, Observer<IRecOrder> {
                 it?.let {
                     this@AssortmentRecOrdersFragment.showLayout()
                     this@AssortmentRecOrdersFragment.mAdapter.setData(it.products)
