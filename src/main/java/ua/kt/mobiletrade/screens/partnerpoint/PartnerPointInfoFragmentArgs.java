@@ -64,7 +64,7 @@ public class PartnerPointInfoFragmentArgs {
 
   @Override
   public int hashCode() {
-    int result = 0;
+    int result = 1;
     result = 31 * result + (partnerPointId != null ? partnerPointId.hashCode() : 0);
     return result;
   }

@@ -71,7 +71,7 @@ public class RouteFragmentDirections {
 
     @Override
     public int hashCode() {
-      int result = 0;
+      int result = 1;
       result = 31 * result + (partnerPointId != null ? partnerPointId.hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
