@@ -64,9 +64,7 @@ class RouteFragment : NavFragment(), DatePickerDialog.OnDateSetListener {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // The formatter takes milliseconds and reads them in the device zone, so it gets the
-        // start of the view model's date in that zone (UTC midnight is the day before west of UTC).
-        f_route_button_select_date.text = dateUtil.getDayMonthYearFromLong(mViewModel.mDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
+        f_route_button_select_date.text = dateUtil.getDayMonthYearFromLong(dateMillis())
 
         initListeners()
 
@@ -135,13 +133,17 @@ class RouteFragment : NavFragment(), DatePickerDialog.OnDateSetListener {
         mDpd?.dismiss()
     }
 
+    // The formatter and the picker read milliseconds in the device zone, so they get the start of
+    // the view model's date in that zone (UTC midnight is the day before west of UTC).
+    private fun dateMillis() = mViewModel.mDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
     private fun initListeners() {
         f_route_button_select_date.setOnClickListener { showDatePickerDialog() }
     }
 
     private fun showDatePickerDialog() {
         val calendar = Calendar.getInstance()
-        calendar.timeInMillis = mViewModel.mDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        calendar.timeInMillis = dateMillis()
         val dpd = DatePickerDialog(
             context,
             this,
@@ -160,7 +162,7 @@ class RouteFragment : NavFragment(), DatePickerDialog.OnDateSetListener {
         // toDays truncates toward zero, so any time of day left in the calendar does not change
         // the stored day.
         mViewModel.mDate = LocalDate.ofEpochDay(TimeUnit.MILLISECONDS.toDays(calendar.timeInMillis))
-        f_route_button_select_date.text = (dateUtil.getDayMonthYearFromLong(mViewModel.mDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()))
+        f_route_button_select_date.text = (dateUtil.getDayMonthYearFromLong(dateMillis()))
         loadPartnerPoints()
     }
 
