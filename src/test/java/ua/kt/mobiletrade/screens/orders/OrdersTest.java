@@ -283,7 +283,7 @@ public class OrdersTest {
 
     private static String message() {
         Dialog d = ShadowDialog.getLatestDialog();
-        String m = ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+        String m = TestEnv.message(d);
         d.dismiss();
         return m;
     }
