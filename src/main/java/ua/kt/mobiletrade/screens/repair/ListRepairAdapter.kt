@@ -51,7 +51,7 @@ class ListRepairAdapter(
 
         // The listener captures position when the row is bound; setData rebinds every row through
         // notifyDataSetChanged, which keeps the index in step with the list.
-        holder.item.setOnClickListener { mFragment.openDetailRequest(11, mRepairList[position].timestamp) }
+        holder.item.setOnClickListener { mFragment.openDetailRequest(RepairRequestFragment.TYPE_VIEW, mRepairList[position].timestamp) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RepairViewHolder {

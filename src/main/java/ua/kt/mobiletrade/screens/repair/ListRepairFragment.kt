@@ -66,7 +66,7 @@ class ListRepairFragment : NavFragment() {
                 mViewModel.getRepairsList()
 
                 view!!.fragment_list_repair_fab
-                        .setOnClickListener { openDetailRequest(10) }
+                        .setOnClickListener { openDetailRequest(RepairRequestFragment.TYPE_CREATE) }
 
                 /* Observe ViewModel */
                 observes()
