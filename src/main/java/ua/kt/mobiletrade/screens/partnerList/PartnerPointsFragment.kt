@@ -69,7 +69,7 @@ class PartnerPointsFragment : NavFragment(), AnkoLogger {
         // The adapter stays null without a context, and every later adapter call uses a safe call
         // for that reason.
         mAdapter = if (context !== null)
-            PatnersAdapter(this)
+            PartnersAdapter(this)
         else
             null
         view!!.f_partners_recycler.adapter = mAdapter
@@ -143,7 +143,7 @@ class PartnerPointsFragment : NavFragment(), AnkoLogger {
         }
     }
 
-    var mAdapter: PatnersAdapter? = null
+    var mAdapter: PartnersAdapter? = null
 
     override fun onResume() {
         super.onResume()

@@ -23,8 +23,8 @@ import ua.kt.mobiletrade.model.bo.primitive.Uid
 /**
  * Rows always come from filteredPartners. The partners list keeps the full list passed to setData.
  */
-class PatnersAdapter(val fragment: PartnerPointsFragment) :
-        RecyclerView.Adapter<PatnersAdapter.PartnersViewHolder>(),
+class PartnersAdapter(val fragment: PartnerPointsFragment) :
+        RecyclerView.Adapter<PartnersAdapter.PartnersViewHolder>(),
         AnkoLogger {
 
     private var partners = arrayListOf<IPartnerPoint>()
