@@ -25,7 +25,7 @@ class PartnersRepository @Inject constructor(private val db: KtDb,
     /*
         TA PartnerPoint source
      */
-    override suspend fun getParnterPointsTA(): List<IPartnerPoint> {
+    override suspend fun getPartnerPointsTA(): List<IPartnerPoint> {
         // TA points are looked up by the uid of the manager that SharedHelper currently holds.
         return firebaseDb.clientsDao.getPartners(sharedHelper.manager.uid)
     }

@@ -42,7 +42,7 @@ class PartnersViewModel @Inject constructor(
         Loads TA PartnerPoint source
      */
     private suspend fun loadPartnerPointsTA() {
-        val data = mRepository.getParnterPointsTA()
+        val data = mRepository.getPartnerPointsTA()
         // postValue may be called from any thread, but observers get the list later on the main
         // thread, so partnerPoints.value can still hold the previous list right after this call.
         partnerPoints.postValue(data)
