@@ -181,8 +181,8 @@ class PartnerPointsFragment : NavFragment(), AnkoLogger {
     }
 
     fun openPartnerPoint(partnerPointId: Uid) {
-        val partner = PartnerPointsFragmentDirections.actionClientsListFragmentToNavPartner(partnerPointId.toString())
-        navigate(partner)
+        val action = PartnerPointsFragmentDirections.actionClientsListFragmentToNavPartner(partnerPointId.toString())
+        navigate(action)
     }
 
     private fun hideKeyboard() {

@@ -18,8 +18,7 @@ class PartnersRepository @Inject constructor(private val db: KtDb,
         ERP PartnerPoint source
      */
     override suspend fun getPartnerPointsERP(): List<IPartnerPoint> {
-        val list = db.partnersPointsDao().getPartnerPointWithAddress()
-        return list
+        return db.partnersPointsDao().getPartnerPointWithAddress()
     }
 
     /*

@@ -337,8 +337,7 @@ class PhotoStandsFragment : NavFragment(), AnkoLogger {
             }
 
             // Return the file target for the photo based on filename
-            val file = File(mediaStorageDir.path + File.separator + fileName)
-            return file
+            return File(mediaStorageDir.path + File.separator + fileName)
         }
         return null
     }
