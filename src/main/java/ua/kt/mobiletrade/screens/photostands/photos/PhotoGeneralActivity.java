@@ -77,7 +77,7 @@ public class PhotoGeneralActivity extends AppCompatActivity {
      * onActivityResult reads it, so it has to stay set between the two, and is kept in the saved
      * state with the comment below in case the activity is recreated meanwhile.
      */
-    private String M_CURRENT_PHOTO_PATH;
+    private String mCurrentPhotoPath;
     /**
      * Holds the comment typed before capture; uploadToFirebase fills in client, manager and time
      * before writing it.
@@ -110,7 +110,7 @@ public class PhotoGeneralActivity extends AppCompatActivity {
         mClient.setClientName("None");
 
         if (savedInstanceState != null && savedInstanceState.containsKey("photoComments")) {
-            M_CURRENT_PHOTO_PATH = savedInstanceState.getString("photoPath");
+            mCurrentPhotoPath = savedInstanceState.getString("photoPath");
             generalViewPhoto = new Photo(savedInstanceState.getString("photoComments"));
         }
 
@@ -167,16 +167,16 @@ public class PhotoGeneralActivity extends AppCompatActivity {
     private void openImage(Photo photo) {
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(R.layout.item_pageview);
-        ImageView v = dialog.findViewById(R.id.dialog_image);
-        TextView t = dialog.findViewById(R.id.comments);
-        TextView d = dialog.findViewById(R.id.date);
+        ImageView image = dialog.findViewById(R.id.dialog_image);
+        TextView comment = dialog.findViewById(R.id.comments);
+        TextView date = dialog.findViewById(R.id.date);
 
         try {
             Glide.with(this)
                     .load(photo.getDownloadPhotoUrl())
                     .placeholder(R.drawable.ic_cloud_upload_white)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .into(v);
+                    .into(image);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -191,20 +191,20 @@ public class PhotoGeneralActivity extends AppCompatActivity {
         // view as laid out.
         switch (photo.getConfirm()) {
             case "null":
-                t.setText(getString(R.string.wait_stand));
+                comment.setText(getString(R.string.wait_stand));
                 break;
             case "true":
-                t.setText(getString(R.string.confirm_stand, photo.getComments()));
-                t.setBackgroundColor(ContextCompat.getColor(this, R.color.green));
+                comment.setText(getString(R.string.confirm_stand, photo.getComments()));
+                comment.setBackgroundColor(ContextCompat.getColor(this, R.color.green));
                 break;
             case "false":
-                t.setText(getString(R.string.not_confirm_stand, photo.getComments()));
-                t.setBackgroundColor(ContextCompat.getColor(this, R.color.red));
+                comment.setText(getString(R.string.not_confirm_stand, photo.getComments()));
+                comment.setBackgroundColor(ContextCompat.getColor(this, R.color.red));
                 break;
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy", Locale.US);
-        d.setText(sdf.format(cal.getTime()));
+        date.setText(sdf.format(cal.getTime()));
 
         dialog.show();
     }
@@ -304,7 +304,7 @@ public class PhotoGeneralActivity extends AppCompatActivity {
         );
 
         // Save the file path for processing and upload after capture
-        M_CURRENT_PHOTO_PATH = image.getAbsolutePath();
+        mCurrentPhotoPath = image.getAbsolutePath();
         return image;
     }
 
@@ -313,7 +313,7 @@ public class PhotoGeneralActivity extends AppCompatActivity {
      * missing ones and returns false, and the answer arrives in onRequestPermissionsResult under
      * the given code.
      */
-    private boolean checkPermissions(final int REQUEST_PERMISSION) {
+    private boolean checkPermissions(final int requestCode) {
         List<String> permissionsList = new ArrayList<>();
 
         if (ContextCompat.checkSelfPermission(PhotoGeneralActivity.this, android.Manifest.permission.CAMERA)
@@ -341,7 +341,7 @@ public class PhotoGeneralActivity extends AppCompatActivity {
             String[] newPermissions = new String[permissionsList.size()];
             permissionsList.toArray(newPermissions);
 
-            ActivityCompat.requestPermissions(PhotoGeneralActivity.this, newPermissions, REQUEST_PERMISSION);
+            ActivityCompat.requestPermissions(PhotoGeneralActivity.this, newPermissions, requestCode);
             return false; //запросили --> ещё не получили
         } else {
             return true;
@@ -355,7 +355,7 @@ public class PhotoGeneralActivity extends AppCompatActivity {
                 try {
                     // Puts the photo upright and downscales it in place; it is uploaded only if
                     // that succeeded.
-                    if (new ImageHelper().compressAndRotatePhoto(M_CURRENT_PHOTO_PATH)) {
+                    if (new ImageHelper().compressAndRotatePhoto(mCurrentPhotoPath)) {
                         uploadToFirebase();
                     }
                 } catch (Exception e) {
@@ -373,11 +373,11 @@ public class PhotoGeneralActivity extends AppCompatActivity {
     public void uploadToFirebase() {
         // Path is getReportsPath() + <clientId>/<current millis>. The same string goes to
         // UploadService and to the record written below, so both refer to one entry.
-        String REFERENCE_CHILD = getReportsPath() + mClient.getClientId() + "/" + String.valueOf(System.currentTimeMillis());
+        String referenceChild = getReportsPath() + mClient.getClientId() + "/" + String.valueOf(System.currentTimeMillis());
 
         Intent intent = new Intent(this, UploadService.class);
-        intent.putExtra("localFilePath", M_CURRENT_PHOTO_PATH);
-        intent.putExtra("databaseReference", REFERENCE_CHILD);
+        intent.putExtra("localFilePath", mCurrentPhotoPath);
+        intent.putExtra("databaseReference", referenceChild);
         intent.putExtra("photoReportType", getReportType());
         // The upload runs in the service from the local file, and this method does not wait for
         // it.
@@ -400,7 +400,7 @@ public class PhotoGeneralActivity extends AppCompatActivity {
         generalViewPhoto.setLongitude(0.0);
 
         // The record is written at once, before the upload has finished.
-        FirebaseDb.INSTANCE.getDatabase().getReference(REFERENCE_CHILD).setValue(generalViewPhoto);
+        FirebaseDb.INSTANCE.getDatabase().getReference(referenceChild).setValue(generalViewPhoto);
 
     }
 
@@ -413,7 +413,7 @@ public class PhotoGeneralActivity extends AppCompatActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (generalViewPhoto != null) {
-            outState.putString("photoPath", M_CURRENT_PHOTO_PATH);
+            outState.putString("photoPath", mCurrentPhotoPath);
             outState.putString("photoComments", generalViewPhoto.getComments());
         }
     }
