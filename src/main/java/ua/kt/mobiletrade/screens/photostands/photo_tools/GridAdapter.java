@@ -53,9 +53,7 @@ public class GridAdapter extends BaseAdapter {
         View view = convertView;
         Holder holder;
 
-        // Shadows the field of the same name. Inside getView, data is the single photo at
-        // position.
-        Photo data = this.data.get(position);
+        Photo photo = data.get(position);
 
         // Inflates a cell and attaches its holder only when no recycled view is passed in.
         // Recycled views reuse the holder from their tag.
@@ -75,7 +73,7 @@ public class GridAdapter extends BaseAdapter {
 
         // Matches the string "null" as a third state shown with wait_stand. A null reference here
         // throws. Values outside the three cases keep the recycled cell's text and colour.
-        switch (data.getConfirm()) {
+        switch (photo.getConfirm()) {
             case "true":
                 holder.comment.setText(mContext.getString(R.string.confirm_stand, ""));
                 holder.comment.setBackgroundColor(ContextCompat.getColor(mContext, R.color.green));
@@ -89,12 +87,12 @@ public class GridAdapter extends BaseAdapter {
                 holder.comment.setBackgroundColor(ContextCompat.getColor(mContext, R.color.gray));
                 break;
         }
-        holder.date.setText(data.getDate());
+        holder.date.setText(photo.getDate());
 
         try {
             // Loads getDownloadPhotoUrl, while the pager loads getPhotoUrl.
             Glide.with(mContext)
-                    .load(data.getDownloadPhotoUrl())
+                    .load(photo.getDownloadPhotoUrl())
                     .placeholder(R.drawable.ic_cloud_upload_black)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.image);
