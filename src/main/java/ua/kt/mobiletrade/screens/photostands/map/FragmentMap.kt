@@ -67,7 +67,7 @@ class FragmentMap : DialogFragment(), OnMapReadyCallback {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (view!!.findViewById<View>(R.id.f_map_btn_cancel) as Button).setOnClickListener { dismiss() }
+        view!!.findViewById<Button>(R.id.f_map_btn_cancel).setOnClickListener { dismiss() }
     }
 
     /**
@@ -126,9 +126,9 @@ class FragmentMap : DialogFragment(), OnMapReadyCallback {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
-            // -1 is PackageManager.PERMISSION_DENIED, so a single denied permission, or an
-            // interrupted request with no results, closes the screen.
-            CHECK_PERMISSIONS -> if (grantResults.isNotEmpty() && !grantResults.contains(-1))
+            // A single denied permission, or an interrupted request with no results, closes the
+            // screen.
+            CHECK_PERMISSIONS -> if (grantResults.isNotEmpty() && !grantResults.contains(PackageManager.PERMISSION_DENIED))
                 initMap()
             else {
                 context?.let { Toast.makeText(it, R.string.fragment_photostand_need_permissions, Toast.LENGTH_SHORT).show() }

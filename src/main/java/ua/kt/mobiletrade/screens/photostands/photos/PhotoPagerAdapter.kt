@@ -37,9 +37,9 @@ class PhotoPagerAdapter(private val mContext: Context, private val imageList: Ar
         val inflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val itemView: View = inflater.inflate(R.layout.item_pageview, container, false)
 
-        val imageView: ImageView = itemView.findViewById<View>(R.id.dialog_image) as ImageView
-        val comments: TextView = itemView.findViewById<View>(R.id.comments) as TextView
-        val date: TextView = itemView.findViewById<View>(R.id.date) as TextView
+        val imageView: ImageView = itemView.findViewById(R.id.dialog_image)
+        val comments: TextView = itemView.findViewById(R.id.comments)
+        val date: TextView = itemView.findViewById(R.id.date)
 
         Glide.with(mContext)
                 .load(imageList[position].url)
