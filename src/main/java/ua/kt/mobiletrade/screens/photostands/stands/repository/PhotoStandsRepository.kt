@@ -125,25 +125,25 @@ class PhotoStandsRepository @Inject constructor() : AnkoLogger, IPhotoStandsRepo
         val query = FirebaseDb.database.getReference(clientsStandsReportsPath)
                 .orderByChild("timeStamp")
 
-        val standsReportsMonthStartCalendarKeysFrom = Calendar.getInstance()
+        val standsReportsWeekStartCalendarKeysFrom = Calendar.getInstance()
 
         // Start of the current week in UTC
-        standsReportsMonthStartCalendarKeysFrom.timeZone = TimeZone.getTimeZone("UTC")
+        standsReportsWeekStartCalendarKeysFrom.timeZone = TimeZone.getTimeZone("UTC")
         // The first day of the week comes from the default locale (Sunday or Monday). The fields
         // set below clear the time of day.
-        standsReportsMonthStartCalendarKeysFrom.set(Calendar.DAY_OF_WEEK, standsReportsMonthStartCalendarKeysFrom.getFirstDayOfWeek())
+        standsReportsWeekStartCalendarKeysFrom.set(Calendar.DAY_OF_WEEK, standsReportsWeekStartCalendarKeysFrom.getFirstDayOfWeek())
         // AM_PM 0 together with HOUR 0 gives midnight. Setting HOUR alone would keep the current
         // half of the day.
-        standsReportsMonthStartCalendarKeysFrom.set(Calendar.AM_PM, 0)
-        standsReportsMonthStartCalendarKeysFrom.set(Calendar.HOUR, 0)
-        standsReportsMonthStartCalendarKeysFrom.set(Calendar.MINUTE, 0)
-        standsReportsMonthStartCalendarKeysFrom.set(Calendar.SECOND, 0)
-        standsReportsMonthStartCalendarKeysFrom.set(Calendar.MILLISECOND, 0)
+        standsReportsWeekStartCalendarKeysFrom.set(Calendar.AM_PM, 0)
+        standsReportsWeekStartCalendarKeysFrom.set(Calendar.HOUR, 0)
+        standsReportsWeekStartCalendarKeysFrom.set(Calendar.MINUTE, 0)
+        standsReportsWeekStartCalendarKeysFrom.set(Calendar.SECOND, 0)
+        standsReportsWeekStartCalendarKeysFrom.set(Calendar.MILLISECOND, 0)
 
-        val standsReportsMonthStartKeysFrom = standsReportsMonthStartCalendarKeysFrom.timeInMillis.toString()
+        val standsReportsWeekStartKeysFrom = standsReportsWeekStartCalendarKeysFrom.timeInMillis.toString()
 
         // The bound is epoch millis as text, for example "1700000000000".
-        val clientsStandsReportsListRef = query.startAt(standsReportsMonthStartKeysFrom)
+        val clientsStandsReportsListRef = query.startAt(standsReportsWeekStartKeysFrom)
 
         val clientsStandsReportsListLiveData = MutableLiveData<ArrayList<StandReport>>()
         val clientsStandsReportsListener = object : ValueEventListener {
