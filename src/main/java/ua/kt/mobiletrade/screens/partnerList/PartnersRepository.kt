@@ -18,14 +18,13 @@ class PartnersRepository @Inject constructor(private val db: KtDb,
         ERP PartnerPoint source
      */
     override suspend fun getPartnerPointsERP(): List<IPartnerPoint> {
-        val list = db.partnersPointsDao().getPartnerPointWithAddress()
-        return list
+        return db.partnersPointsDao().getPartnerPointWithAddress()
     }
 
     /*
         TA PartnerPoint source
      */
-    override suspend fun getParnterPointsTA(): List<IPartnerPoint> {
+    override suspend fun getPartnerPointsTA(): List<IPartnerPoint> {
         // TA points are looked up by the uid of the manager that SharedHelper currently holds.
         return firebaseDb.clientsDao.getPartners(sharedHelper.manager.uid)
     }
