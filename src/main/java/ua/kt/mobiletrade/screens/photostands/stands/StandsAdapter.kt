@@ -44,7 +44,6 @@ class StandsAdapter(private var standsList: List<Stand>, var fragment: PhotoStan
             fragment.context?.let { holder.item.setCardBackgroundColor(ContextCompat.getColor(it, R.color.stands_status_white)) }
         }
         if (standsList[position].captured) {
-            fragment.context
             holder.status.isChecked = true
         }
         else {
@@ -81,7 +80,6 @@ class StandsAdapter(private var standsList: List<Stand>, var fragment: PhotoStan
     }
 
     fun setData(data : ArrayList<Stand>) {
-        standsList = ArrayList()
         standsList = data
         // Rebinds every row, since no per-item change is computed.
         notifyDataSetChanged()
