@@ -1,5 +1,3 @@
-@file:JvmName("SuspendFirebaseQueryKt")
-
 package ua.kt.mobiletrade.db.firebase
 
 import com.google.firebase.database.DataSnapshot
