@@ -53,11 +53,11 @@ class ClientsDao {
     suspend fun getClient(clientId: String): Client {
         val database = FirebaseDb.database
         val clientRef = database.reference.child(CLIENTS_TABLE).child(clientId)
-        val responce = clientRef.addSuspendQuery()
+        val response = clientRef.addSuspendQuery()
 
 
         // A missing client node still yields a Client, with every field set to an empty string.
-        return Client.fromSnapshot(responce)
+        return Client.fromSnapshot(response)
 
     }
 

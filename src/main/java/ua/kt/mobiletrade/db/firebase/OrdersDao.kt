@@ -391,11 +391,11 @@ class OrdersDao {
                 override fun onCancelled(p0: DatabaseError?) {
                     cont.resume(ContainerResponse(R.string.fragment_edit_order_failed_load_order, null))
                 }
-                override fun onDataChange(p0: DataSnapshot?) {
+                override fun onDataChange(snapshot: DataSnapshot?) {
                     // A path that does not exist has no children, so a missing order takes the
                     // empty branch, not the error branch.
-                    if (p0 != null && p0.children != null && p0.childrenCount > 0) {
-                        val order = p0.getOrder()
+                    if (snapshot != null && snapshot.children != null && snapshot.childrenCount > 0) {
+                        val order = snapshot.getOrder()
                         cont.resume(ContainerResponse(null, order))
                     } else {
                         cont.resume(ContainerResponse(R.string.fragment_edit_order_failed_load_order_empty, null))
@@ -418,9 +418,9 @@ class OrdersDao {
                 // value is assigned directly instead of through postValue.
                 container.value = ContainerResponse(R.string.fragment_orders_list_error_load_orders, null)
             }
-            override fun onDataChange(p0: DataSnapshot?) {
-                if (p0 != null && p0.children != null && p0.childrenCount > 0) {
-                    val order = p0.getOrder()
+            override fun onDataChange(snapshot: DataSnapshot?) {
+                if (snapshot != null && snapshot.children != null && snapshot.childrenCount > 0) {
+                    val order = snapshot.getOrder()
                     container.value = ContainerResponse(null, order)
                 } else {
                     container.value = ContainerResponse(R.string.fragment_orders_list_error_empty_orders, null)
@@ -445,10 +445,10 @@ class OrdersDao {
                     ContainerResponse(R.string.fragment_orders_list_error_load_orders, null)
             }
 
-            override fun onDataChange(p0: DataSnapshot?) {
-                if (p0 != null && p0.children != null && p0.childrenCount > 0) {
+            override fun onDataChange(snapshot: DataSnapshot?) {
+                if (snapshot != null && snapshot.children != null && snapshot.childrenCount > 0) {
                     val array = ArrayList<Order>()
-                    p0.children.forEach {
+                    snapshot.children.forEach {
                         val order = it.getOrder()
                         array.add(order)
                     }
@@ -474,10 +474,10 @@ class OrdersDao {
                     ContainerResponse(R.string.fragment_orders_list_error_load_orders, null)
             }
 
-            override fun onDataChange(p0: DataSnapshot?) {
-                if (p0 != null && p0.children != null && p0.childrenCount > 0) {
+            override fun onDataChange(snapshot: DataSnapshot?) {
+                if (snapshot != null && snapshot.children != null && snapshot.childrenCount > 0) {
                     val array = ArrayList<Order>()
-                    p0.children.forEach {
+                    snapshot.children.forEach {
                         // The query narrows orders by authUid on the server. partnerPointId is
                         // filtered here on the client by comparing string forms. Children with no
                         // partnerPointId are skipped.
@@ -518,10 +518,10 @@ class OrdersDao {
                     ContainerResponse(R.string.fragment_orders_list_error_load_orders, null)
             }
 
-            override fun onDataChange(p0: DataSnapshot?) {
-                if (p0 != null && p0.children != null && p0.childrenCount > 0) {
+            override fun onDataChange(snapshot: DataSnapshot?) {
+                if (snapshot != null && snapshot.children != null && snapshot.childrenCount > 0) {
                     val array = ArrayList<Order>()
-                    p0.children.forEach {
+                    snapshot.children.forEach {
                         val order = it.getOrder()
                         array.add(order)
                     }
@@ -543,10 +543,10 @@ class OrdersDao {
         // deleteEditOrder put their manager or auth argument in that slot, so callers must pass
         // the same value to reach this node.
         val path = "editOrders/${order.authUid}/${order.orderKey}"
-        val orderProduct = order.toFirebaseStruct()
+        val orderStruct = order.toFirebaseStruct()
         val ref = FirebaseDb.database
             .getReference(path)
-        ref.setValue(orderProduct)
+        ref.setValue(orderStruct)
     }
 
     fun deleteEditOrder(orderKey: String, authId: String) {
@@ -574,9 +574,9 @@ class OrdersDao {
                 cont.resume(false)
             }
 
-            override fun onDataChange(p0: DataSnapshot?) {
+            override fun onDataChange(snapshot: DataSnapshot?) {
                 // An existing node with no children also counts as absent.
-                if (p0 != null && p0.children != null && p0.childrenCount > 0)
+                if (snapshot != null && snapshot.children != null && snapshot.childrenCount > 0)
                     cont.resume(true)
                 else
                     cont.resume(false)
@@ -597,9 +597,9 @@ class OrdersDao {
                 container.value = ContainerResponse(R.string.fragment_edit_order_failed_load_edit_order, null)
             }
 
-            override fun onDataChange(p0: DataSnapshot?) {
-                if (p0 != null && p0.children != null && p0.childrenCount > 0) {
-                    val order = p0.getOrder()
+            override fun onDataChange(snapshot: DataSnapshot?) {
+                if (snapshot != null && snapshot.children != null && snapshot.childrenCount > 0) {
+                    val order = snapshot.getOrder()
                     container.value = ContainerResponse(null, order)
                 } else {
                     container.value = ContainerResponse(R.string.fragment_edit_order_failed_load_edit_order_empty, null)

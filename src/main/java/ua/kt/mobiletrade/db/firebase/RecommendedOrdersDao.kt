@@ -103,12 +103,12 @@ class RecommendedOrdersDao() {
                 dataSnapshot.child("desiredDate").getValue(String::class.java) ?: "",
                 dataSnapshot.child("timestamp").getValue(Long::class.java) ?: Calendar.getInstance().timeInMillis,
                 dataSnapshot.child("paymentType").getValue(Int::class.java) ?: 1,
-                ArrayList<IRecProduct>().also { res -> dataSnapshot.child("products").children.forEach { res.add(fromCachedOrderHashMap(IRecProduct, it)) } }
+                ArrayList<IRecProduct>().also { res -> dataSnapshot.child("products").children.forEach { res.add(fromCachedSnapshot(IRecProduct, it)) } }
         )
     }
 
 
-    private fun fromCachedOrderHashMap(@Suppress("UNUSED_PARAMETER") companion: IRecProduct.Companion, dataSnapshot: DataSnapshot) : IRecProduct {
+    private fun fromCachedSnapshot(@Suppress("UNUSED_PARAMETER") companion: IRecProduct.Companion, dataSnapshot: DataSnapshot) : IRecProduct {
         val productId = Uid.fromString(dataSnapshot.key)
 
         val count = dataSnapshot.child("orderCount").getValue(Long::class.java) ?: 0
@@ -186,11 +186,11 @@ class RecommendedOrdersDao() {
     fun updateCacheOrdersDate(desiredDate: String, desiredTimestamp: Long, partnerId: Uid, managerUID: String) {
         val desiredDateReference = FirebaseDb.database.getReference("cachedRecommendedOrders/" + managerUID + "/" + partnerId.toString() +
                 "/desiredDate")
-        val desiredDateTimestamp = FirebaseDb.database.getReference("cachedRecommendedOrders/" + managerUID + "/" + partnerId.toString() +
+        val desiredTimestampReference = FirebaseDb.database.getReference("cachedRecommendedOrders/" + managerUID + "/" + partnerId.toString() +
                 "/timestamp")
 
         desiredDateReference.setValue(desiredDate)
-        desiredDateTimestamp.setValue(desiredTimestamp)
+        desiredTimestampReference.setValue(desiredTimestamp)
     }
 
     fun updateCacheOrdersPaymentType(paymentType: Int, partnerId: Uid, managerUID: String) {

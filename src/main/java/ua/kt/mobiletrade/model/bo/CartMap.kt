@@ -37,8 +37,8 @@ data class CartMap(
 		val desiredTimeEnd = this@CartMap.desiredTimeEnd
 
 		// Each line does its own product lookup, and the line order is kept.
-		val products = products.map { map -> Cart.CartLine(db.productsDao().getProduct(map.productId),
-				map.number, map.sum, map.price) }
+		val products = products.map { line -> Cart.CartLine(db.productsDao().getProduct(line.productId),
+				line.number, line.sum, line.price) }
 
 		return Cart(agreement, partnerPoint, ArrayList(products), address, legalEntity,
 				desiredDate, desiredTimeStart, desiredTimeEnd)
@@ -52,16 +52,16 @@ data class CartMap(
 		{
 			val partnerPointId = cart.partnerPoint.id
 			val agreementId = cart.agreement.id
-			val address = cart.address?.id
+			val addressId = cart.address?.id
 			val desiredDate = cart.desiredDate
 			val desiredTimeStart = cart.desiredTimeStart
 			val desiredTimeEnd = cart.desiredTimeEnd
-			val legalEntity = cart.legalEntity?.id
+			val legalEntityId = cart.legalEntity?.id
 
-			val lst = cart.products.map { map -> CartMap.CartLineMap(map.product.id, map.number, map.sum, map.price) }
+			val lines = cart.products.map { line -> CartMap.CartLineMap(line.product.id, line.number, line.sum, line.price) }
 
 			// The arguments are positional and must follow this constructor's order.
-			return CartMap(agreementId, ArrayList(lst), partnerPointId, address, legalEntity,
+			return CartMap(agreementId, ArrayList(lines), partnerPointId, addressId, legalEntityId,
 					desiredDate, desiredTimeStart, desiredTimeEnd)
 		}
 	}

@@ -31,10 +31,10 @@ data class StandReport(val barcode: String = "",
     companion object Loader {
         fun fromDataSnapshot(dataSnapshot: DataSnapshot): StandReport? {
             // A snapshot with no value, or a missing, empty or non-numeric timeStamp, gives null.
-            val standCharacteristic = dataSnapshot.getValue(StandReport::class.java) ?: return null
+            val standReport = dataSnapshot.getValue(StandReport::class.java) ?: return null
             // unixTime is not stored; it is derived from the timeStamp string
-            standCharacteristic.unixTime = standCharacteristic.timeStamp.toLongOrNull() ?: return null
-            return standCharacteristic
+            standReport.unixTime = standReport.timeStamp.toLongOrNull() ?: return null
+            return standReport
         }
     }
 }

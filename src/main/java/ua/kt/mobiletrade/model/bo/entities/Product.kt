@@ -30,7 +30,7 @@ data class Product(
     @ColumnInfo(name = WEIGHT)
     val weight: Double,
 
-    @ColumnInfo(name = UNIT_WEGHT)
+    @ColumnInfo(name = UNIT_WEIGHT)
     val unitWeight: String,
 
     @ColumnInfo(name = SUMMARY_CODE)
@@ -46,7 +46,7 @@ data class Product(
         const val DESCRIPTION = "description"
         const val CATEGORY_ID = "category_id"
         const val WEIGHT = "weight"
-        const val UNIT_WEGHT = "unit_weight"
+        const val UNIT_WEIGHT = "unit_weight"
         const val SUMMARY_CODE = "summary_code"
     }
 }

@@ -10,9 +10,9 @@ class PriceDeserializer : JsonDeserializer<Long> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Long {
         // An empty string gives 0. Otherwise "12.34" gives 1234.
         if (json.asString.isNotEmpty()) {
-            val p = json.asString
+            val price = json.asString
             // Price in hundredths, rounded so double error doesn't drop a unit
-            return Math.round(p.toDouble() * 100.0)
+            return Math.round(price.toDouble() * 100.0)
         }
         return 0L
     }
