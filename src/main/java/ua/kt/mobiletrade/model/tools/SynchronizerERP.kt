@@ -59,7 +59,6 @@ class SynchronizerERP @Inject constructor(private val repository: IBaseRepositor
         val recommendedOrderTypeList = ArrayList<RecommendedOrderType>()
         val recommendedProductList = ArrayList<RecommendedProduct>()
         response as ResourceResponse.Success<RecOrdersResponse>
-        response.data as RecOrdersResponse
         for (order in response.data.ArrayRecommendedOrders) {
 
             val type = RecommendedOrderType(
