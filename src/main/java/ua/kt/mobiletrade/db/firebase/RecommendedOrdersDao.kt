@@ -20,6 +20,7 @@ import ua.kt.mobiletrade.model.bo.RecommendedOrder
 import ua.kt.mobiletrade.model.bo.RecommendedProduct
 import ua.kt.mobiletrade.model.bo.primitive.AmountMoney
 import ua.kt.mobiletrade.model.bo.primitive.Uid
+import ua.kt.mobiletrade.model.tools.CASH_VALUE
 import ua.kt.mobiletrade.tools.DateUtil
 
 /**
@@ -102,7 +103,7 @@ class RecommendedOrdersDao() {
                 dataSnapshot.child("orderTypeName").getValue(String::class.java) ?: "",
                 dataSnapshot.child("desiredDate").getValue(String::class.java) ?: "",
                 dataSnapshot.child("timestamp").getValue(Long::class.java) ?: Calendar.getInstance().timeInMillis,
-                dataSnapshot.child("paymentType").getValue(Int::class.java) ?: 1,
+                dataSnapshot.child("paymentType").getValue(Int::class.java) ?: CASH_VALUE,
                 ArrayList<IRecProduct>().also { res -> dataSnapshot.child("products").children.forEach { res.add(fromCachedSnapshot(IRecProduct, it)) } }
         )
     }
@@ -128,7 +129,7 @@ class RecommendedOrdersDao() {
         val number = dataSnapshot.child("number").getValue(String::class.java) ?: ""
         val status = dataSnapshot.child("status").getValue(String::class.java) ?: ""
         val sum = AmountMoney(dataSnapshot.child("sum").getValue(Double::class.java) ?: 0.0)
-        val paymentType = dataSnapshot.child("paymentType").getValue(Int::class.java) ?: 1
+        val paymentType = dataSnapshot.child("paymentType").getValue(Int::class.java) ?: CASH_VALUE
         val typeId = Uid.fromString(dataSnapshot.child("typeId").getValue(String::class.java) ?: Uid.empty.toString())
         return Recommended1COrder(id, typeId, partnerPointId = partnerPointId, orderNumber = number, creationDate = creationDateString,
                 desiredDate = desiredDate, processingStatus = status, paymentType = paymentType, sum = sum)

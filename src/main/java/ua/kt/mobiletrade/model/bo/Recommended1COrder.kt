@@ -2,6 +2,7 @@ package ua.kt.mobiletrade.model.bo
 
 import ua.kt.mobiletrade.model.bo.primitive.AmountMoney
 import ua.kt.mobiletrade.model.bo.primitive.Uid
+import ua.kt.mobiletrade.model.tools.CASH_VALUE
 
 /**
  * Only orderNumber has no default and must always be passed. typeName, partnerPointId, paymentType
@@ -15,7 +16,7 @@ data class Recommended1COrder(val id:                 Uid = Uid.empty,
                               val desiredDate:        String     = "",
                               val creationDate:       String     = "",
                               val processingStatus:   String     = "",
-                              var paymentType:        Int        = 1,
+                              var paymentType:        Int        = CASH_VALUE,
                               var sum:                AmountMoney = AmountMoney (0)) {
     companion object {
         val STATUS_ACCEPTED = "accepted"

@@ -2,6 +2,7 @@ package ua.kt.mobiletrade.model.bo
 
 import android.arch.persistence.room.Ignore
 import ua.kt.mobiletrade.model.bo.primitive.Uid
+import ua.kt.mobiletrade.model.tools.CASH_VALUE
 import ua.kt.mobiletrade.tools.DateUtil
 
 data class RecommendedOrder(
@@ -10,7 +11,7 @@ data class RecommendedOrder(
 
         @Ignore var orderDesiredDate: String = DateUtil().getDayMonthYearFromLong(DateUtil().getTomorrow()),
         @Ignore var orderDesiredTimestamp: Long = DateUtil().getTomorrow(),
-        @Ignore var orderPaymentType: Int = 1,
+        @Ignore var orderPaymentType: Int = CASH_VALUE,
         @Ignore var orderProducts: List<IRecProduct> = arrayListOf()
 ) : IRecOrder {
     /**
