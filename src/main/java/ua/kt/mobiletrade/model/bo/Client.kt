@@ -80,11 +80,11 @@ data class Client(
         return clientId
     }
 
-    override fun getPatnerName(): String {
+    override fun getPartnerName(): String {
         return clientName
     }
 
-    override fun getParterAddress(): String {
+    override fun getPartnerAddress(): String {
         return clientAddress
     }
 

@@ -5,7 +5,7 @@ package ua.kt.mobiletrade.model.bo
  */
 interface IPartnerPoint {
     fun getPartnerId(): String
-    fun getPatnerName(): String
-    fun getParterAddress(): String
+    fun getPartnerName(): String
+    fun getPartnerAddress(): String
     fun getPartnerPhone(): String
 }

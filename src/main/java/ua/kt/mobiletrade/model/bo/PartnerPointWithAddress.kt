@@ -30,8 +30,8 @@ data class PartnerPointWithAddress(
      * Uses only subArea, city, street and building; empty fields keep their separators, so a blank
      * city gives "Center, , Main, 5". A point without an address (LEFT JOIN, null columns) gives ", , , ".
      */
-    override fun getParterAddress()="${this.subArea ?: ""}, ${this.city ?: ""}, ${this.street ?: ""}, ${this.building ?: ""}"
+    override fun getPartnerAddress()="${this.subArea ?: ""}, ${this.city ?: ""}, ${this.street ?: ""}, ${this.building ?: ""}"
     override fun getPartnerPhone()=this.phone
-    override fun getPatnerName()=this.name
+    override fun getPartnerName()=this.name
 
 }

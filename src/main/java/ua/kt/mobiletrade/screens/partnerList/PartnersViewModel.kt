@@ -67,7 +67,7 @@ class PartnersViewModel @Inject constructor(
     fun filterPartnersByName(phrase: String): ArrayList<IPartnerPoint> {
         var filteredList: ArrayList<IPartnerPoint> = arrayListOf()
         partnerPoints.value?.filter {
-            it.getPatnerName().toLowerCase().contains(phrase.toLowerCase())
+            it.getPartnerName().toLowerCase().contains(phrase.toLowerCase())
         }?.let {
             filteredList = ArrayList(it)
         }

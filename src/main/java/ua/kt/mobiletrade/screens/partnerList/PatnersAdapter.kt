@@ -53,17 +53,17 @@ class PatnersAdapter(val fragment: PartnerPointsFragment) :
 
     override fun onBindViewHolder(holder: PartnersViewHolder, position: Int) {
         //client name
-        if (filteredPartners[position].getPatnerName().isNotEmpty()) {
+        if (filteredPartners[position].getPartnerName().isNotEmpty()) {
             holder.nameTitle.visibility = View.VISIBLE
             holder.nameText.visibility = View.VISIBLE
-            holder.nameText.text = filteredPartners[position].getPatnerName()
+            holder.nameText.text = filteredPartners[position].getPartnerName()
         } else {
             holder.nameTitle.visibility = View.GONE
             holder.nameText.visibility = View.GONE
         }
 
         //client address
-        holder.addressText.text = filteredPartners[holder.adapterPosition].getParterAddress()
+        holder.addressText.text = filteredPartners[holder.adapterPosition].getPartnerAddress()
 
         //phone numbers
         if (filteredPartners[position].getPartnerPhone().isNotEmpty()) {

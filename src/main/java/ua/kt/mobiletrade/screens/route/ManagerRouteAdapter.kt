@@ -25,8 +25,8 @@ class ManagerRouteAdapter (private val fragment: RouteFragment):
 		// Each row shows name, address and phone on three lines, read at the holder's current
 		// position.
 		holder.name.text =
-				partnerPoints[holder.adapterPosition].getPatnerName() + "\n" +
-						partnerPoints[holder.adapterPosition].getParterAddress() + "\n" +
+				partnerPoints[holder.adapterPosition].getPartnerName() + "\n" +
+						partnerPoints[holder.adapterPosition].getPartnerAddress() + "\n" +
 						partnerPoints[holder.adapterPosition].getPartnerPhone()
 
 		// The position is read when the click happens, so the opened point matches the row shown
