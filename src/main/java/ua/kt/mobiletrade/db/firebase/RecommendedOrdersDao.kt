@@ -20,6 +20,7 @@ import ua.kt.mobiletrade.model.bo.RecommendedOrder
 import ua.kt.mobiletrade.model.bo.RecommendedProduct
 import ua.kt.mobiletrade.model.bo.primitive.AmountMoney
 import ua.kt.mobiletrade.model.bo.primitive.Uid
+import ua.kt.mobiletrade.model.tools.CASH_VALUE
 import ua.kt.mobiletrade.tools.DateUtil
 
 /**
@@ -102,13 +103,13 @@ class RecommendedOrdersDao() {
                 dataSnapshot.child("orderTypeName").getValue(String::class.java) ?: "",
                 dataSnapshot.child("desiredDate").getValue(String::class.java) ?: "",
                 dataSnapshot.child("timestamp").getValue(Long::class.java) ?: Calendar.getInstance().timeInMillis,
-                dataSnapshot.child("paymentType").getValue(Int::class.java) ?: 1,
-                ArrayList<IRecProduct>().also { res -> dataSnapshot.child("products").children.forEach { res.add(fromCachedOrderHashMap(IRecProduct, it)) } }
+                dataSnapshot.child("paymentType").getValue(Int::class.java) ?: CASH_VALUE,
+                ArrayList<IRecProduct>().also { res -> dataSnapshot.child("products").children.forEach { res.add(fromCachedSnapshot(IRecProduct, it)) } }
         )
     }
 
 
-    private fun fromCachedOrderHashMap(@Suppress("UNUSED_PARAMETER") companion: IRecProduct.Companion, dataSnapshot: DataSnapshot) : IRecProduct {
+    private fun fromCachedSnapshot(@Suppress("UNUSED_PARAMETER") companion: IRecProduct.Companion, dataSnapshot: DataSnapshot) : IRecProduct {
         val productId = Uid.fromString(dataSnapshot.key)
 
         val count = dataSnapshot.child("orderCount").getValue(Long::class.java) ?: 0
@@ -128,7 +129,7 @@ class RecommendedOrdersDao() {
         val number = dataSnapshot.child("number").getValue(String::class.java) ?: ""
         val status = dataSnapshot.child("status").getValue(String::class.java) ?: ""
         val sum = AmountMoney(dataSnapshot.child("sum").getValue(Double::class.java) ?: 0.0)
-        val paymentType = dataSnapshot.child("paymentType").getValue(Int::class.java) ?: 1
+        val paymentType = dataSnapshot.child("paymentType").getValue(Int::class.java) ?: CASH_VALUE
         val typeId = Uid.fromString(dataSnapshot.child("typeId").getValue(String::class.java) ?: Uid.empty.toString())
         return Recommended1COrder(id, typeId, partnerPointId = partnerPointId, orderNumber = number, creationDate = creationDateString,
                 desiredDate = desiredDate, processingStatus = status, paymentType = paymentType, sum = sum)
@@ -186,11 +187,11 @@ class RecommendedOrdersDao() {
     fun updateCacheOrdersDate(desiredDate: String, desiredTimestamp: Long, partnerId: Uid, managerUID: String) {
         val desiredDateReference = FirebaseDb.database.getReference("cachedRecommendedOrders/" + managerUID + "/" + partnerId.toString() +
                 "/desiredDate")
-        val desiredDateTimestamp = FirebaseDb.database.getReference("cachedRecommendedOrders/" + managerUID + "/" + partnerId.toString() +
+        val desiredTimestampReference = FirebaseDb.database.getReference("cachedRecommendedOrders/" + managerUID + "/" + partnerId.toString() +
                 "/timestamp")
 
         desiredDateReference.setValue(desiredDate)
-        desiredDateTimestamp.setValue(desiredTimestamp)
+        desiredTimestampReference.setValue(desiredTimestamp)
     }
 
     fun updateCacheOrdersPaymentType(paymentType: Int, partnerId: Uid, managerUID: String) {
