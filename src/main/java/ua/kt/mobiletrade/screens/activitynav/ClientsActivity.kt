@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.support.design.widget.NavigationView
 import android.support.design.widget.TabLayout
 import android.support.v4.widget.DrawerLayout
-import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.Toolbar
 import android.util.Log
 import android.view.MenuItem
@@ -84,7 +83,7 @@ class ClientsActivity : BaseActivity()
         navController = Navigation.findNavController(this, R.id.nav_host_partner) // NavHost from the activity layout
 
         // By default, the toolbar shows the title text of the current destination.
-        NavigationUI.setupActionBarWithNavController(this as AppCompatActivity, navController, findViewById<DrawerLayout>(R.id.activity_drawer))
+        NavigationUI.setupActionBarWithNavController(this, navController, findViewById<DrawerLayout>(R.id.activity_drawer))
         NavigationUI.setupWithNavController(findViewById<NavigationView>(R.id.activity_nav_view), navController)
 
         navigationView = findViewById(R.id.activity_nav_view)

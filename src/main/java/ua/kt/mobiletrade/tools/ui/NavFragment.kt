@@ -131,7 +131,7 @@ abstract class NavFragment() : ViewLifecycleFragment(), ITabsFragmentNavigation,
                 if (activity is IActivityControlToolbar) {
                     removeTabListener()
                     info { "R1D2 add tabs" }
-                    activity.onAttachControlFragment(this@NavFragment as ITabsFragmentNavigation)
+                    activity.onAttachControlFragment(this@NavFragment)
                     addTabListener()
                 } else throw IllegalStateException("Fragment $this attached to wrong activity, it must implement IActivityControlToolbar")
             }
