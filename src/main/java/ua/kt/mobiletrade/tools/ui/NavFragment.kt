@@ -56,26 +56,26 @@ abstract class NavFragment() : ViewLifecycleFragment(), ITabsFragmentNavigation,
      * selection. Reselecting the current tab only logs.
      */
     override fun addTabListener() {
-        val a = activity
-        if (a!= null){
+        val activity = activity
+        if (activity!= null){
             info{"R1D2 add listener"}
-            if (a is IActivityControlToolbar) {
-                val tabLayout = a.tabLayout
+            if (activity is IActivityControlToolbar) {
+                val tabLayout = activity.tabLayout
                 tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                    override fun onTabReselected(p0: TabLayout.Tab) {
-                        info {"R1D2 onTabReselected, $p0 $this"}
+                    override fun onTabReselected(tab: TabLayout.Tab) {
+                        info {"R1D2 onTabReselected, $tab $this"}
 
 
                     }
 
-                    override fun onTabUnselected(p0: TabLayout.Tab) {
-                        info {"R1D2 onTabUnselected, $p0 $this"}
+                    override fun onTabUnselected(tab: TabLayout.Tab) {
+                        info {"R1D2 onTabUnselected, $tab $this"}
 
                     }
 
-                    override fun onTabSelected(p0: TabLayout.Tab) {
-                        info {"R1D2 onTabSelected, $p0 $this"}
-                        localNav(p0, a)
+                    override fun onTabSelected(tab: TabLayout.Tab) {
+                        info {"R1D2 onTabSelected, $tab $this"}
+                        localNav(tab, activity)
                     }
                 })
             } else throw IllegalStateException("Fragment $this attached to wrong activity, it must implement IActivityControlToolbar")
@@ -83,11 +83,11 @@ abstract class NavFragment() : ViewLifecycleFragment(), ITabsFragmentNavigation,
     }
 
     override fun removeTabListener() {
-        val a = activity
-        if (a!= null){
+        val activity = activity
+        if (activity!= null){
             info{"R1D2 remove listener"}
-            if (a is IActivityControlToolbar) {
-                val tabLayout = a.tabLayout
+            if (activity is IActivityControlToolbar) {
+                val tabLayout = activity.tabLayout
                 // Clears every selection listener on the shared tab bar, not only this fragment's.
                 tabLayout?.clearOnTabSelectedListeners()
             } else throw IllegalStateException("Fragment $this attached to wrong activity, it must implement IActivityControlToolbar")
@@ -100,8 +100,8 @@ abstract class NavFragment() : ViewLifecycleFragment(), ITabsFragmentNavigation,
             builder.setTitle(R.string.general_error)
             // OK closes the dialog and then leaves the screen through the host's back handling.
             builder.setPositiveButton(R.string.general_ok, object : DialogInterface.OnClickListener{
-                override fun onClick(di: DialogInterface, p: Int) {
-                    di.dismiss()
+                override fun onClick(dialog: DialogInterface, which: Int) {
+                    dialog.dismiss()
                     activity?.onBackPressed()
                 }
 
