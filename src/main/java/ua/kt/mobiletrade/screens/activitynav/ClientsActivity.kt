@@ -157,10 +157,10 @@ class ClientsActivity : BaseActivity()
         val logoutDialog = Dialog(this@ClientsActivity, R.style.Theme_AppCompat_Light_Dialog) // Создаем диалоговое окно
         logoutDialog.apply {
             setContentView(R.layout.dialog_logout) // Задаем ему вид нашего XML-файла
-            var cance: TextView? = null
+            var cancel: TextView? = null
             // Views are looked up through the dialog window after setContentView. If a lookup
             // returns null, that button gets no listener.
-            window?.apply { cance = this.findViewById(R.id.logout_dialog_cancel) }
+            window?.apply { cancel = this.findViewById(R.id.logout_dialog_cancel) }
             var logout: TextView? = null
             window?.apply { logout = this.findViewById(R.id.logout_dialog_delete) }
 
@@ -175,7 +175,7 @@ class ClientsActivity : BaseActivity()
                 }
             })
 
-            cance?.setOnClickListener(object : View.OnClickListener {
+            cancel?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     logoutDialog.dismiss()
                 }
