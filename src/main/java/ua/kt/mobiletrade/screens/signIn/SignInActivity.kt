@@ -68,9 +68,9 @@ class SignInActivity : AppCompatActivity(), AnkoLogger {
 
     private fun observes() {
         // Every posted result, null included, restores the form before it is inspected.
-        viewModel.signInResponse.observe(this, Observer { ts: ResourceResponse<AuthStatus>? ->
+        viewModel.signInResponse.observe(this, Observer { response: ResourceResponse<AuthStatus>? ->
             hideLoad()
-            ts?.let { analyzeSign(it) }
+            response?.let { analyzeSign(it) }
         })
     }
 

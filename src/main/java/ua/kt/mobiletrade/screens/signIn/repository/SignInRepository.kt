@@ -18,7 +18,7 @@ import ua.kt.mobiletrade.tools.aac.ResourceResponse
 class SignInRepository @Inject constructor(
   private val authHelper: KtAuth,
   private var authApi: AuthApi,
-  private val cm: ConnectivityUtil) : AnkoLogger {
+  private val connectivityUtil: ConnectivityUtil) : AnkoLogger {
 
 
   suspend fun signIn(token: String): ResourceResponse<AuthStatus> = authHelper.signInWithToken(token)
@@ -96,5 +96,5 @@ class SignInRepository @Inject constructor(
       )
   }
 
-  fun isNetworkConnected() = cm.isNetworkConnected
+  fun isNetworkConnected() = connectivityUtil.isNetworkConnected
 }

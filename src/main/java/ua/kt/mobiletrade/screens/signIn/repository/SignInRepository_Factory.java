@@ -11,16 +11,16 @@ import ua.kt.mobiletrade.tools.ConnectivityUtil;
 public final class SignInRepository_Factory implements Factory<SignInRepository> {
     private final Provider<KtAuth> authHelperProvider;
     private final Provider<AuthApi> authApiProvider;
-    private final Provider<ConnectivityUtil> cmProvider;
+    private final Provider<ConnectivityUtil> connectivityUtilProvider;
 
     /**
      * Holds providers only; nothing is resolved until get() runs.
      */
     public SignInRepository_Factory(Provider<KtAuth> authHelperProvider, Provider<AuthApi> authApiProvider,
-            Provider<ConnectivityUtil> cmProvider) {
+            Provider<ConnectivityUtil> connectivityUtilProvider) {
         this.authHelperProvider = authHelperProvider;
         this.authApiProvider = authApiProvider;
-        this.cmProvider = cmProvider;
+        this.connectivityUtilProvider = connectivityUtilProvider;
     }
 
     @Override
@@ -28,11 +28,11 @@ public final class SignInRepository_Factory implements Factory<SignInRepository>
         // Argument order must match the SignInRepository constructor: KtAuth, AuthApi,
         // ConnectivityUtil.
         return new SignInRepository(
-                authHelperProvider.get(), authApiProvider.get(), cmProvider.get());
+                authHelperProvider.get(), authApiProvider.get(), connectivityUtilProvider.get());
     }
 
     public static SignInRepository_Factory create(Provider<KtAuth> authHelperProvider,
-            Provider<AuthApi> authApiProvider, Provider<ConnectivityUtil> cmProvider) {
-        return new SignInRepository_Factory(authHelperProvider, authApiProvider, cmProvider);
+            Provider<AuthApi> authApiProvider, Provider<ConnectivityUtil> connectivityUtilProvider) {
+        return new SignInRepository_Factory(authHelperProvider, authApiProvider, connectivityUtilProvider);
     }
 }
