@@ -38,7 +38,7 @@ interface AppComponent {
 
     //activities
     fun inject(clientsActivity: ClientsActivity)
-    fun inject(signInActivityRef: SignInActivity)
+    fun inject(signInActivity: SignInActivity)
     fun inject(photoFacadeActivity: PhotoFacadeActivity)
     fun inject(photoGeneralActivity: PhotoGeneralActivity)
 
