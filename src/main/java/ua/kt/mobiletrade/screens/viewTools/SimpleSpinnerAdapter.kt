@@ -12,9 +12,9 @@ import ua.kt.mobiletrade.model.bo.entities.IObject
 /**
  * Виведення елементів у спінері у вигляді назв елементів.
  */
-class SimpleSpinnerAdapter<T : IObject>(private val fragment: Context,
+class SimpleSpinnerAdapter<T : IObject>(context: Context,
                           textViewResourceId: Int, private val objects:
-                          Array<T>) : ArrayAdapter<T>(fragment, textViewResourceId, objects) {
+                          Array<T>) : ArrayAdapter<T>(context, textViewResourceId, objects) {
 
   /**
    * Count and items always come straight from the array given to the constructor.
