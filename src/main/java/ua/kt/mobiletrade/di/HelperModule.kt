@@ -37,8 +37,8 @@ class HelperModule() {
      */
     @Provides
     @Singleton
-    internal fun provideLegacyDateUtil(): ua.kt.mobiletrade.tools.DateUtil {
-        return ua.kt.mobiletrade.tools.DateUtil()
+    internal fun provideLegacyDateUtil(): DateUtil {
+        return DateUtil()
     }
 
     @Provides
