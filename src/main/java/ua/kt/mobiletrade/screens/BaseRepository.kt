@@ -194,7 +194,7 @@ class BaseRepository @Inject constructor(
      * Saves products, categories and characteristics in one DAO call, unlike the separate save
      * methods above.
      */
-    override fun saveDta(data: ResponseRemoteData) {
+    override fun saveData(data: ResponseRemoteData) {
         ktDb.mainDao().insertRemoteData(data.products, data.categories, data.characteristics)
     }
     override suspend fun loadManagerFromERP(): ResourceResponse<ManagerRemote> =

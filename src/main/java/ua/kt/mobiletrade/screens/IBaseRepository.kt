@@ -82,7 +82,7 @@ interface IBaseRepository {
     /**
      * Takes the same type loadProductsFromERP returns.
      */
-    fun saveDta(data: ResponseRemoteData)
+    fun saveData(data: ResponseRemoteData)
 
     fun savePartnerPoints(partnerPoints: List<PartnerPoint>)
 

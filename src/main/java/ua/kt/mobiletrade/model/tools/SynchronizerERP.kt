@@ -102,7 +102,7 @@ class SynchronizerERP @Inject constructor(private val repository: IBaseRepositor
             repository.saveTradeData((tradeData as ResourceResponse.Success).data)
             repository.saveRoutes((routes as ResourceResponse.Success).data.ArrayRoutes)
             response as ResourceResponse.Success<ResponseRemoteData>
-            repository.saveDta(response.data)
+            repository.saveData(response.data)
             repository.savePriceType(priceTypeList)
             repository.savePrices(priceList)
             repository.saveRecommendedOrderType(recommendedOrderTypeList)
