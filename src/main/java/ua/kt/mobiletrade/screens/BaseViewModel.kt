@@ -209,7 +209,7 @@ class BaseViewModel @Inject constructor(
         }
         // The ERP data is downloaded again once the last sync is older than the update deadline.
         val lastSync = withContext(DefaultDispatcher) { repository.getLastSyncTimestamp() } ?: 0L
-        if (lastSync < dateUtil.getGetDeadlineTimestampUpdateDb()) {
+        if (lastSync < dateUtil.getDeadlineTimestampUpdateDb()) {
             if (!withContext(DefaultDispatcher) { synchronizerERP.loadAndSaveData() }) return SessionIntent.UPDATE_DB
             repository.saveSyncTimestamp(repository.deviceInfo, dateUtil.getCurrentTimeStamp())
         }

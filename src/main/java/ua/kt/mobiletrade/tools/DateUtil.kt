@@ -11,7 +11,7 @@ class DateUtil : IDateUtil {
    * The latest 09:00:00 passed in the device time zone (yesterday's before 9:00). Milliseconds
    * keep their current value.
    */
-  override fun getGetDeadlineTimestampUpdateDb(): Long {
+  override fun getDeadlineTimestampUpdateDb(): Long {
     val calendar = Calendar.getInstance()
     // today at 9:00
     calendar.set(Calendar.HOUR_OF_DAY, 9)

@@ -6,7 +6,7 @@ import java.util.Calendar
  * Implemented by DateUtil. "Today" there means midnight UTC.
  */
 interface IDateUtil {
-  fun getGetDeadlineTimestampUpdateDb(): Long
+  fun getDeadlineTimestampUpdateDb(): Long
 
   fun getCurrentTimeStamp(): Long
 

@@ -94,7 +94,7 @@ public class SessionTest {
                 + " || '|' || (SELECT COUNT(*) FROM recommended_products)"));
         String syncDate = "syncTradeModule/" + TestEnv.MANAGER_UID + "/"
                 + first.getSharedPreferences("DEVICE_PREF", Context.MODE_PRIVATE).getString("DEVICE_ID", "") + "/syncDate";
-        long deadline = new DateUtil().getGetDeadlineTimestampUpdateDb();
+        long deadline = new DateUtil().getDeadlineTimestampUpdateDb();
         assertTrue(((Number) read(syncDate)).longValue() >= deadline);
 
         // a second start after a sync past the deadline downloads nothing
