@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.support.design.widget.NavigationView
 import android.support.design.widget.TabLayout
 import android.support.v4.widget.DrawerLayout
-import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.Toolbar
 import android.util.Log
 import android.view.MenuItem
@@ -84,7 +83,7 @@ class ClientsActivity : BaseActivity()
         navController = Navigation.findNavController(this, R.id.nav_host_partner) // NavHost from the activity layout
 
         // By default, the toolbar shows the title text of the current destination.
-        NavigationUI.setupActionBarWithNavController(this as AppCompatActivity, navController, findViewById<DrawerLayout>(R.id.activity_drawer))
+        NavigationUI.setupActionBarWithNavController(this, navController, findViewById<DrawerLayout>(R.id.activity_drawer))
         NavigationUI.setupWithNavController(findViewById<NavigationView>(R.id.activity_nav_view), navController)
 
         navigationView = findViewById(R.id.activity_nav_view)
@@ -158,10 +157,10 @@ class ClientsActivity : BaseActivity()
         val logoutDialog = Dialog(this@ClientsActivity, R.style.Theme_AppCompat_Light_Dialog) // Создаем диалоговое окно
         logoutDialog.apply {
             setContentView(R.layout.dialog_logout) // Задаем ему вид нашего XML-файла
-            var cance: TextView? = null
+            var cancel: TextView? = null
             // Views are looked up through the dialog window after setContentView. If a lookup
             // returns null, that button gets no listener.
-            window?.apply { cance = this.findViewById(R.id.logout_dialog_cancel) }
+            window?.apply { cancel = this.findViewById(R.id.logout_dialog_cancel) }
             var logout: TextView? = null
             window?.apply { logout = this.findViewById(R.id.logout_dialog_delete) }
 
@@ -176,7 +175,7 @@ class ClientsActivity : BaseActivity()
                 }
             })
 
-            cance?.setOnClickListener(object : View.OnClickListener {
+            cancel?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     logoutDialog.dismiss()
                 }
