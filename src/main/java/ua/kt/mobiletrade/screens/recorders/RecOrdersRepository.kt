@@ -10,20 +10,20 @@ import ua.kt.mobiletrade.model.bo.Recommended1COrder
 import ua.kt.mobiletrade.model.bo.primitive.Uid
 
 class RecOrdersRepository @Inject constructor(
-        private val mDb: KtDb,
-        private val fDb: FirebaseDb
+        private val db: KtDb,
+        private val firebaseDb: FirebaseDb
 ) : IRecOrdersRepository {
 
     /**
      * Order type names come from the local Room database; a type it no longer holds has no name.
      */
     override suspend fun getOrderTypeName(orderTypeId: Uid): String =
-            mDb.recommendedOrdersDao().getOrderTypeName(orderTypeId) ?: ""
+            db.recommendedOrdersDao().getOrderTypeName(orderTypeId) ?: ""
 
     /**
      * Orders come from Firebase, keyed by the partner id as a string.
      */
     override fun getRecOrders(partnerId: Uid): LiveData<List<Recommended1COrder>> =
-            fDb.recommendedOrdersDao.getRecommendedOrders(partnerId.toString())
+            firebaseDb.recommendedOrdersDao.getRecommendedOrders(partnerId.toString())
 
 }
