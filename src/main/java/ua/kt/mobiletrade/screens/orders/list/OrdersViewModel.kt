@@ -33,8 +33,8 @@ class OrdersViewModel @Inject constructor(private var mRepository: IOrderReposit
      */
     val listOfOrders: LiveData<ContainerResponse<List<Order>>> = Transformations.switchMap(ordersUidLiveData) { typeOfList ->
         when {
-            (typeOfList.managetUID != null && typeOfList.partnerPointId != null) -> mRepository.getManagerOrdersListForClient(typeOfList.managetUID, typeOfList.partnerPointId)
-            (typeOfList.managetUID != null && typeOfList.partnerPointId == null) -> mRepository.getManagerOrdersList(typeOfList.managetUID)
+            (typeOfList.managerUID != null && typeOfList.partnerPointId != null) -> mRepository.getManagerOrdersListForClient(typeOfList.managerUID, typeOfList.partnerPointId)
+            (typeOfList.managerUID != null && typeOfList.partnerPointId == null) -> mRepository.getManagerOrdersList(typeOfList.managerUID)
             else -> mRepository.getOrdersListForClient(typeOfList.partnerPointId!!)
         }
     }
