@@ -31,14 +31,14 @@ class CartViewModel @Inject constructor(private val mRepository: CartRepository,
     val products: Deferred<ProductsCartMediator> = async(CommonPool, CoroutineStart.LAZY) {
 
         val currentCartsDataSource: LiveData<List<CartMap>>
-        val mainPriceTypeId: Uid
         val recommendedPriceTypeId: Uid
+        val mainPriceTypeId: Uid
 
         val manager = sharedHelper.manager
-        mainPriceTypeId = Uid.fromString(manager.defaultTypePriceUID)
-        recommendedPriceTypeId = Uid.empty
+        recommendedPriceTypeId = Uid.fromString(manager.defaultTypePriceUID)
+        mainPriceTypeId = Uid.empty
         currentCartsDataSource = mRepository.getCurrentCartsLiveData(mPartnerPointId)
-        productCartMediator.setPriceTypes(mainPriceTypeId, recommendedPriceTypeId)
+        productCartMediator.setPriceTypes(recommendedPriceTypeId, mainPriceTypeId)
         productCartMediator.addCurrentCarts(currentCartsDataSource)
 
         // Awaiting this yields the same instance as productCartMediator, so filterProducts acts on
@@ -160,7 +160,7 @@ class CartViewModel @Inject constructor(private val mRepository: CartRepository,
          * A product in several carts appears once per cart here.
          */
         private fun getProductsId(cartMap: List<CartMap>): List<Uid> {
-            return cartMap.flatMap { x: CartMap -> x.products }.map { x: CartMap.CartLineMap -> x.productId }
+            return cartMap.flatMap { cart: CartMap -> cart.products }.map { line: CartMap.CartLineMap -> line.productId }
         }
     }
 
