@@ -363,8 +363,8 @@ class EditOrderFragment : NavFragment() {
                     }
                     // DatePicker months are zero-based and LocalDate months are one-based, so a
                     // March pick arrives as 2 and becomes 3.
-                    val tt = LocalDate.of(year, month + 1, dayOfMonth)
-                    mViewModel.setAdditionalDate(tt)
+                    val date = LocalDate.of(year, month + 1, dayOfMonth)
+                    mViewModel.setAdditionalDate(date)
                 },
                 desiredDate.year,
                 desiredDate.month.value - 1,
@@ -406,11 +406,11 @@ class EditOrderFragment : NavFragment() {
     }
 
     fun addProduct(productId: Uid) {
-        mViewModel.changeCountProduct(productId, 0)
+        mViewModel.changeCountProduct(productId, EditOrderViewModel.ADD)
     }
 
     fun removeProduct(productId: Uid) {
-        mViewModel.changeCountProduct(productId, 1)
+        mViewModel.changeCountProduct(productId, EditOrderViewModel.REMOVE)
     }
 
     /**
@@ -418,10 +418,10 @@ class EditOrderFragment : NavFragment() {
      * is empty. For uids [a, b, c] and uid b it returns 1.
      */
     private fun getItemPosition(uid: Uid, items: ArrayList<IObject>): Int {
-        var i = 0
-        for (it in items.indices)
-            if (items[it].getUid() == uid) i = it
-        return i
+        var position = 0
+        for (index in items.indices)
+            if (items[index].getUid() == uid) position = index
+        return position
     }
 
     override val partnerPointId: String get() = Uid.Companion.empty.toString()
