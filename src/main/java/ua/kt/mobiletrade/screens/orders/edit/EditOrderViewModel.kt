@@ -34,7 +34,7 @@ class EditOrderViewModel @Inject constructor(private var mRepository: IEditOrder
         orderResponse?.let {
             if (orderResponse.obj != null) {
                 launch { // сопрограмма в фоновом пуле потоков
-                    val order = orderResponse.obj!!
+                    val order = orderResponse.obj
                     val agreementsJob = async { // запускает новую сопрограмму в фоновом пуле потоков
                         ArrayList(mRepository.getAgreements(order.partnerPointId))
                     }
@@ -73,13 +73,13 @@ class EditOrderViewModel @Inject constructor(private var mRepository: IEditOrder
             if (orderResponse.obj != null) {
                 // Snapshot of the order as loaded. saveChanges compares the server order against
                 // it before writing.
-                prevOrder = Order.clone(orderResponse.obj!!)
+                prevOrder = Order.clone(orderResponse.obj)
                 if (isEdit) {
                     getEditOrder(orderKey)
                 } else {
                     // With no edit draft stored yet, the loaded order is saved as the draft first,
                     // so getEditOrder has something to observe.
-                    mRepository.createUpdateEditOrder(orderResponse.obj!!)
+                    mRepository.createUpdateEditOrder(orderResponse.obj)
                     getEditOrder(orderKey)
                 }
             } else {
@@ -124,7 +124,6 @@ class EditOrderViewModel @Inject constructor(private var mRepository: IEditOrder
         if (tempEditOrder.order.deliveryAddress.isEmpty()) {
             continuation.resume(ContainerResponse(R.string.fragment_edit_error_empty_address, false))
         } else {
-            var containerResponse: ContainerResponse<Boolean>? = null
             launch(CommonPool) {
                 val orderResponseJob = async { mRepository.getOrder(tempEditOrder.order.orderKey) }
                 val orderResponse = orderResponseJob.await()
@@ -136,12 +135,10 @@ class EditOrderViewModel @Inject constructor(private var mRepository: IEditOrder
                         mRepository.updateOrder(tempEditOrder.order)
                         continuation.resume(ContainerResponse(0, true))
                     } else {
-                        containerResponse = ContainerResponse(R.string.fragment_edit_error_change_server, false)
-                        continuation.resume(containerResponse!!)
+                        continuation.resume(ContainerResponse(R.string.fragment_edit_error_change_server, false))
                     }
                 } else {
-                    containerResponse = ContainerResponse(R.string.fragment_edit_error_save, false)
-                    continuation.resume(containerResponse!!)
+                    continuation.resume(ContainerResponse(R.string.fragment_edit_error_save, false))
                 }
             }
         }
