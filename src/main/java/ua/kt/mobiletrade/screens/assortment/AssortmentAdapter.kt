@@ -57,8 +57,8 @@ class AssortmentAdapter(
      * Copies the list, so later changes to the caller's list don't reach the adapter until the
      * next call.
      */
-    fun setData(request: List<ProductWithPricesAndCarts>) {
-        products = request.toMutableList()
+    fun setData(data: List<ProductWithPricesAndCarts>) {
+        products = data.toMutableList()
         notifyDataSetChanged()
     }
 
@@ -74,39 +74,39 @@ class AssortmentAdapter(
             containerView.row_assortment_recommendedPriceTextView.text = fragment.getString(R.string.f_simple_assortment_recomended_price, "${assortmentProductItem.recommendedPrice.toString()} ${assortmentProductItem.recommendedPriceCurrency}")
 
             // One control per cart (agreement), ordered by agreement id; unused controls are hidden
-            val lst = assortmentProductItem.cartProducts.values.toList().sortedBy { it.agreementId.toString() }
+            val cartProducts = assortmentProductItem.cartProducts.values.toList().sortedBy { it.agreementId.toString() }
             for (index in controls.indices) {
                 val control = controls[index]
-                if (index <= lst.lastIndex) {
+                if (index <= cartProducts.lastIndex) {
                     control.visibility = View.VISIBLE
                     // Row total is recommended price times cart quantity, e.g. 3 × 4 gives 12.
-                    control.row_assortment_sum.text = assortmentProductItem.recommendedPrice.times(lst[index].number).toString()
-                    control.row_assortment_agreement_textView.text = lst[index].agreementId.toString()
+                    control.row_assortment_sum.text = assortmentProductItem.recommendedPrice.times(cartProducts[index].number).toString()
+                    control.row_assortment_agreement_textView.text = cartProducts[index].agreementId.toString()
                     val numberProductsEditText = control.findViewById<EditText>(R.id.row_assortment_numberProductsEditText)
-                    numberProductsEditText.setText(lst[index].number.toString())
+                    numberProductsEditText.setText(cartProducts[index].number.toString())
                     control.row_assortment_increaseButton.setOnClickListener {
                         // Empty or non-numeric text counts as 0, so pressing increase on an empty
                         // field gives 1.
-                        var x = (numberProductsEditText.text.toString().toIntOrNull() ?: 0) + 1
+                        var number = (numberProductsEditText.text.toString().toIntOrNull() ?: 0) + 1
                         // Quantity never goes below zero; decreasing from 0 stays at 0.
-                        if (x < 0) x = 0
-                        fragment.setProductNumber(assortmentProductItem.productId, lst[index].agreementId, x)
-                        numberProductsEditText.setText(x.toString())
+                        if (number < 0) number = 0
+                        fragment.setProductNumber(assortmentProductItem.productId, cartProducts[index].agreementId, number)
+                        numberProductsEditText.setText(number.toString())
                     }
                     control.row_assortment_decreaseButton.setOnClickListener {
-                        var x = (numberProductsEditText.text.toString().toIntOrNull() ?: 0) - 1
-                        if (x < 0) x = 0
-                        fragment.setProductNumber(assortmentProductItem.productId, lst[index].agreementId, x)
-                        numberProductsEditText.setText(x.toString())
+                        var number = (numberProductsEditText.text.toString().toIntOrNull() ?: 0) - 1
+                        if (number < 0) number = 0
+                        fragment.setProductNumber(assortmentProductItem.productId, cartProducts[index].agreementId, number)
+                        numberProductsEditText.setText(number.toString())
                     }
                     numberProductsEditText.setOnEditorActionListener { _, _, _ ->
                         try {
                             // Empty text or a value outside Int range throws here, and the catch
                             // resets the quantity to 0.
-                            val x = numberProductsEditText.text.toString().toInt()
-                            fragment.setProductNumber(assortmentProductItem.productId, lst[index].agreementId, x)
+                            val number = numberProductsEditText.text.toString().toInt()
+                            fragment.setProductNumber(assortmentProductItem.productId, cartProducts[index].agreementId, number)
                         } catch (e: Exception) {
-                            fragment.setProductNumber(assortmentProductItem.productId, lst[index].agreementId, 0)
+                            fragment.setProductNumber(assortmentProductItem.productId, cartProducts[index].agreementId, 0)
                             numberProductsEditText.setText(0.toString())
                         }
                         // Returning false leaves the event unconsumed, so the default editor

@@ -76,7 +76,7 @@ class AssortmentViewModel @Inject constructor(var mRepository: AssortmentReposit
             // Every visible product gets an entry per cart, keyed by agreementId, with 0 when the
             // cart lacks it. The maps belong to the shared allProducts items, so entries survive
             // later filter changes; put replaces per key, so reruns never duplicate entries.
-            currentCartMaps.forEach { cart -> visibleProducts.forEach { products -> cart.products.find { product -> products.productId == product.productId }.also { products.cartProducts.put(cart.agreementId, ProductWithPricesAndCarts.CartProducts(cart.agreementId, it?.number ?: 0)) } } }
+            currentCartMaps.forEach { cart -> visibleProducts.forEach { visibleProduct -> cart.products.find { product -> visibleProduct.productId == product.productId }.also { visibleProduct.cartProducts.put(cart.agreementId, ProductWithPricesAndCarts.CartProducts(cart.agreementId, it?.number ?: 0)) } } }
 
             // Runs on the main thread; postValue there delivers only the last list of several
             // quick calls.

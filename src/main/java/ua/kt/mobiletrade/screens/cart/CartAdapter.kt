@@ -25,9 +25,9 @@ class CartAdapter(
         (holder as CartRowViewHolder).refreshRow(products[position])
     }
 
-    fun setData(request: List<ProductWithPricesAndCarts>) {
+    fun setData(data: List<ProductWithPricesAndCarts>) {
         // The list is copied, so later changes to the caller's list do not reach the adapter.
-        products = request.toMutableList()
+        products = data.toMutableList()
         notifyDataSetChanged()
     }
 

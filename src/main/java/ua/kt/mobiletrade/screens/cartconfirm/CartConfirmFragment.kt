@@ -155,8 +155,8 @@ class CartConfirmFragment : NavFragment(), AnkoLogger {
                     // Navigation to the orders list happens only when createOrders returns false.
                     // When it returns true, the screen stays as it is.
                     if (!result) {
-                        val t = CartConfirmFragmentDirections.actionCartConfirmFragmentToOrdersListFragment(partnerPointId)
-                        navigate(t)
+                        val action = CartConfirmFragmentDirections.actionCartConfirmFragmentToOrdersListFragment(partnerPointId)
+                        navigate(action)
                     }
                 }
 

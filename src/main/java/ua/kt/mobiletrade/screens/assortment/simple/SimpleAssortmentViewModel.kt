@@ -27,10 +27,10 @@ class SimpleAssortmentViewModel @Inject constructor(private val mRepo: ISimpleAs
      * Null emissions are ignored. A response with no order raises the error event once and leaves
      * editOrder unset.
      */
-    private val editOrderObserver = Observer<ContainerResponse<Order>> { e ->
-        if (e != null)
-            if (e.obj != null)
-                editOrder = e.obj
+    private val editOrderObserver = Observer<ContainerResponse<Order>> { response ->
+        if (response != null)
+            if (response.obj != null)
+                editOrder = response.obj
             else
                 errorEditOrderChannel.setValue(true)
     }
