@@ -42,7 +42,7 @@ class AssortmentFragment : NavFragment(), AnkoLogger {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         (activity?.application as App).applicationComponent.inject(this)
-        mViewModel = ViewModelProviders.of(this, viewModelFactory).get(AssortmentViewModel::class.java!!)
+        mViewModel = ViewModelProviders.of(this, viewModelFactory).get(AssortmentViewModel::class.java)
         val args = AssortmentFragmentArgs.fromBundle(arguments)
         val partnerPointId = args.partnerPointId
         mViewModel.partnerPointId = partnerPointId

@@ -105,9 +105,7 @@ class AssortmentRecOrdersFragment : NavFragment(), DatePickerDialog.OnDateSetLis
                 // Runs on every edit. Line breaks are stripped so that pasted multi-line text
                 // still filters as a single query.
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    val input: String = s.toString()
-                    val output: String = input.replace("\n", "")
-                    mViewModel.applyFilter(output)
+                    mViewModel.applyFilter(s.toString().replace("\n", ""))
                 }
             })
         }
